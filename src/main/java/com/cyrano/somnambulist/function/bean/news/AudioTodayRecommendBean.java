@@ -1,0 +1,305 @@
+package com.cyrano.somnambulist.function.bean.news;
+
+import com.google.gson.annotations.SerializedName;
+import com.meituan.robust.ChangeQuickRedirect;
+
+import java.util.List;
+
+/**
+ * One home audio section whose entries arrive under the JSON key today_list. The view type is
+ * decided by the base class from its own class_id.
+ */
+public class AudioTodayRecommendBean extends HomeAudioBaseBean {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private List<TodayListBean> today_list;
+
+    /**
+     * Returns the stored list, not a copy, so caller edits are shared. It is null if today_list
+     * was missing from the JSON.
+     */
+    public List<TodayListBean> getToday_list() {
+        return today_list;
+    }
+
+    public void setToday_list(List<TodayListBean> today_list) {
+        this.today_list = today_list;
+    }
+
+    /**
+     * One entry of today_list. It is field-for-field the same as AudioNewListBean.LastListBean,
+     * and the two must be kept in step when the entry shape changes.
+     */
+    public static class TodayListBean {
+
+        public static ChangeQuickRedirect changeQuickRedirect;
+
+        /**
+         * Numeric-looking values such as order_index, view_count and support_count stay strings,
+         * so callers parse them before doing arithmetic or comparisons.
+         */
+        private String article_id;
+        private String is_top;
+        private String order_index;
+        private String publish_time;
+        @SerializedName("class_id")
+        private String class_idX;
+        private String module_id;
+        private String title;
+        private String introtitle;
+        private String vice_title;
+        private String author;
+        private String article_type;
+        private String article_attr;
+        private String comment_count;
+        private String view_count;
+        private String support_count;
+        private String source_from;
+        private String has_audio;
+        private String is_allowcomment;
+        /**
+         * These are int, so a non-numeric or empty string in the JSON makes Gson fail the whole
+         * response. An absent key gives 0.
+         */
+        private int is_support;
+        private int is_collect;
+        private int is_read;
+        private int is_comment;
+        private String mp3_http_file;
+        private String file_length;
+        /**
+         * An absent key gives 0, the same as an explicit 0.
+         */
+        private int style_type_id;
+        /**
+         * Null when the key is absent and empty for an empty array; both cases need handling
+         * before images are indexed.
+         */
+        private List<ArticleImageListBean> article_image_list;
+
+        public String getArticle_id() {
+            return article_id;
+        }
+
+        public void setArticle_id(String article_id) {
+            this.article_id = article_id;
+        }
+
+        public String getIs_top() {
+            return is_top;
+        }
+
+        public void setIs_top(String is_top) {
+            this.is_top = is_top;
+        }
+
+        public String getOrder_index() {
+            return order_index;
+        }
+
+        public void setOrder_index(String order_index) {
+            this.order_index = order_index;
+        }
+
+        public String getPublish_time() {
+            return publish_time;
+        }
+
+        public void setPublish_time(String publish_time) {
+            this.publish_time = publish_time;
+        }
+
+        public String getClass_idX() {
+            return class_idX;
+        }
+
+        public void setClass_idX(String class_idX) {
+            this.class_idX = class_idX;
+        }
+
+        public String getModule_id() {
+            return module_id;
+        }
+
+        public void setModule_id(String module_id) {
+            this.module_id = module_id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getIntrotitle() {
+            return introtitle;
+        }
+
+        public void setIntrotitle(String introtitle) {
+            this.introtitle = introtitle;
+        }
+
+        public String getVice_title() {
+            return vice_title;
+        }
+
+        public void setVice_title(String vice_title) {
+            this.vice_title = vice_title;
+        }
+
+        public String getAuthor() {
+            return author;
+        }
+
+        public void setAuthor(String author) {
+            this.author = author;
+        }
+
+        public String getArticle_type() {
+            return article_type;
+        }
+
+        public void setArticle_type(String article_type) {
+            this.article_type = article_type;
+        }
+
+        public String getArticle_attr() {
+            return article_attr;
+        }
+
+        public void setArticle_attr(String article_attr) {
+            this.article_attr = article_attr;
+        }
+
+        public String getComment_count() {
+            return comment_count;
+        }
+
+        public void setComment_count(String comment_count) {
+            this.comment_count = comment_count;
+        }
+
+        public String getView_count() {
+            return view_count;
+        }
+
+        public void setView_count(String view_count) {
+            this.view_count = view_count;
+        }
+
+        public String getSupport_count() {
+            return support_count;
+        }
+
+        public void setSupport_count(String support_count) {
+            this.support_count = support_count;
+        }
+
+        public String getSource_from() {
+            return source_from;
+        }
+
+        public void setSource_from(String source_from) {
+            this.source_from = source_from;
+        }
+
+        public String getHas_audio() {
+            return has_audio;
+        }
+
+        public void setHas_audio(String has_audio) {
+            this.has_audio = has_audio;
+        }
+
+        public String getIs_allowcomment() {
+            return is_allowcomment;
+        }
+
+        public void setIs_allowcomment(String is_allowcomment) {
+            this.is_allowcomment = is_allowcomment;
+        }
+
+        public int getIs_support() {
+            return is_support;
+        }
+
+        public void setIs_support(int is_support) {
+            this.is_support = is_support;
+        }
+
+        public int getIs_collect() {
+            return is_collect;
+        }
+
+        public void setIs_collect(int is_collect) {
+            this.is_collect = is_collect;
+        }
+
+        public int getIs_read() {
+            return is_read;
+        }
+
+        public void setIs_read(int is_read) {
+            this.is_read = is_read;
+        }
+
+        public int getIs_comment() {
+            return is_comment;
+        }
+
+        public void setIs_comment(int is_comment) {
+            this.is_comment = is_comment;
+        }
+
+        public String getMp3_http_file() {
+            return mp3_http_file;
+        }
+
+        public void setMp3_http_file(String mp3_http_file) {
+            this.mp3_http_file = mp3_http_file;
+        }
+
+        public String getFile_length() {
+            return file_length;
+        }
+
+        public void setFile_length(String file_length) {
+            this.file_length = file_length;
+        }
+
+        public int getStyle_type_id() {
+            return style_type_id;
+        }
+
+        public void setStyle_type_id(int style_type_id) {
+            this.style_type_id = style_type_id;
+        }
+
+        public List<ArticleImageListBean> getArticle_image_list() {
+            return article_image_list;
+        }
+
+        public void setArticle_image_list(List<ArticleImageListBean> article_image_list) {
+            this.article_image_list = article_image_list;
+        }
+
+        /**
+         * Maps only article_image_path; other keys in the image object are dropped.
+         */
+        public static class ArticleImageListBean {
+
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            private String article_image_path;
+
+            public String getArticle_image_path() {
+                return article_image_path;
+            }
+
+            public void setArticle_image_path(String article_image_path) {
+                this.article_image_path = article_image_path;
+            }
+        }
+    }
+}

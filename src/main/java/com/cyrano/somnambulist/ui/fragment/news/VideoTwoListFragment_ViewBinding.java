@@ -1,0 +1,47 @@
+package com.cyrano.somnambulist.ui.fragment.news;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.classic.common.MultipleStatusView;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.cyrano.somnambulist.R;
+
+public class VideoTwoListFragment_ViewBinding implements Unbinder {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private VideoTwoListFragment target;
+
+    @UiThread
+    public VideoTwoListFragment_ViewBinding(VideoTwoListFragment target, View source) {
+        this.target = target;
+
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mStatusView = Utils.findRequiredViewAsType(source, R.id.status_view, "field 'mStatusView'", MultipleStatusView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3975, new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+
+        VideoTwoListFragment target = this.target;
+        // unbind may run only once. A second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // target is cleared before the fields are set to null.
+        this.target = null;
+
+        target.mRecyclerView = null;
+        target.mStatusView = null;
+        target.mRefreshLayout = null;
+    }
+}
