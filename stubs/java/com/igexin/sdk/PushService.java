@@ -1,0 +1,15 @@
+// Stand-in for GeTui's PushService: a small replacement written from this app's callers.
+// No push connection can be made here; the service only exists so the app's subclass can be declared.
+package com.igexin.sdk;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class PushService extends Service {
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
