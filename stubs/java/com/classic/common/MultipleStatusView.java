@@ -1,0 +1,108 @@
+// Stand-in for MultipleStatusView's MultipleStatusView: a small working replacement written from
+// this app's callers. Shows either its content (the children given in XML, or the layout named by
+// an app:contentView attribute) or an empty view (the layout named by app:emptyView, else a plain
+// text). The layouts are read by attribute name, so it needs no resource of its own.
+package com.classic.common;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MultipleStatusView extends RelativeLayout {
+
+    public static final int STATUS_CONTENT = 0x00;
+    public static final int STATUS_EMPTY = 0x02;
+
+    private final int mEmptyViewResId;
+    private final int mContentViewResId;
+    private final List<View> mContentViews = new ArrayList<>();
+    private View mEmptyView;
+    private int mViewStatus = STATUS_CONTENT;
+
+    public MultipleStatusView(Context context) {
+        this(context, null);
+    }
+
+    public MultipleStatusView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public MultipleStatusView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        mEmptyViewResId = layoutAttribute(attrs, "emptyView");
+        mContentViewResId = layoutAttribute(attrs, "contentView");
+    }
+
+    private static int layoutAttribute(AttributeSet attrs, String name) {
+        if (attrs == null) {
+            return 0;
+        }
+        for (int i = 0; i < attrs.getAttributeCount(); i++) {
+            if (name.equals(attrs.getAttributeName(i))) {
+                return attrs.getAttributeResourceValue(i, 0);
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        for (int i = 0; i < getChildCount(); i++) {
+            mContentViews.add(getChildAt(i));
+        }
+    }
+
+    /**
+     * 当前状态：0 内容，2 空视图
+     */
+    public final int getViewStatus() {
+        return mViewStatus;
+    }
+
+    public final void showEmpty() {
+        mViewStatus = STATUS_EMPTY;
+        if (mEmptyView == null) {
+            if (mEmptyViewResId != 0) {
+                mEmptyView = LayoutInflater.from(getContext()).inflate(mEmptyViewResId, this, false);
+            } else {
+                TextView text = new TextView(getContext());
+                text.setGravity(Gravity.CENTER);
+                text.setText("暂无数据");
+                mEmptyView = text;
+            }
+            addView(mEmptyView, 0, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        showOnly(mEmptyView);
+    }
+
+    public final void showContent() {
+        mViewStatus = STATUS_CONTENT;
+        if (mContentViews.isEmpty() && mContentViewResId != 0) {
+            View content = LayoutInflater.from(getContext()).inflate(mContentViewResId, this, false);
+            addView(content);
+            mContentViews.add(content);
+        }
+        showOnly(null);
+    }
+
+    /**
+     * Shows this status view alone, or the content views when it is null.
+     */
+    private void showOnly(View statusView) {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            boolean visible = statusView == null ? mContentViews.contains(child) : child == statusView;
+            child.setVisibility(visible ? VISIBLE : GONE);
+        }
+    }
+}
