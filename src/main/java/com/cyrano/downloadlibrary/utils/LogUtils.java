@@ -1,0 +1,19 @@
+package com.cyrano.downloadlibrary.utils;
+
+import android.util.Log;
+
+/**
+ * 日志工具。消息可以为 null（如异常没有 message 时），按 "null" 输出。
+ */
+public class LogUtils {
+
+    private static final String TAG = "DownloadLibrary";
+
+    public static void e(String msg) {
+        Log.e(TAG, String.valueOf(msg));
+    }
+
+    public static void i(String msg) {
+        Log.i(TAG, String.valueOf(msg));
+    }
+}
