@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.Surface;
@@ -97,7 +99,7 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
             mMediaPlayer.release();
             mMediaPlayer = null;
             // 监听在play()之后才设置，所以等到下一轮消息再通知
-            post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     if (mListener != null) {
