@@ -154,7 +154,10 @@ public class WheelView extends View {
 
     private float itemHeight() {
         Paint.FontMetrics fm = textPaint.getFontMetrics();
-        return Math.max(1f, (fm.descent - fm.ascent) * lineSpacingMultiplier);
+        float textHeight = fm.descent - fm.ascent;
+        // Without font metrics (a host that measures no text) the text size stands in.
+        if (textHeight <= 0) textHeight = textPaint.getTextSize() * 1.2f;
+        return Math.max(1f, textHeight * lineSpacingMultiplier);
     }
 
     @Override
