@@ -13,9 +13,6 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class MultipleStatusView extends RelativeLayout {
 
     public static final int STATUS_CONTENT = 0x00;
@@ -23,8 +20,8 @@ public class MultipleStatusView extends RelativeLayout {
 
     private final int mEmptyViewResId;
     private final int mContentViewResId;
-    private final List<View> mContentViews = new ArrayList<>();
     private View mEmptyView;
+    private View mContentView;
     private int mViewStatus = STATUS_CONTENT;
 
     public MultipleStatusView(Context context) {
@@ -53,14 +50,6 @@ public class MultipleStatusView extends RelativeLayout {
         return 0;
     }
 
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        for (int i = 0; i < getChildCount(); i++) {
-            mContentViews.add(getChildAt(i));
-        }
-    }
-
     /**
      * 当前状态：0 内容，2 空视图
      */
@@ -87,21 +76,20 @@ public class MultipleStatusView extends RelativeLayout {
 
     public final void showContent() {
         mViewStatus = STATUS_CONTENT;
-        if (mContentViews.isEmpty() && mContentViewResId != 0) {
-            View content = LayoutInflater.from(getContext()).inflate(mContentViewResId, this, false);
-            addView(content);
-            mContentViews.add(content);
+        if (mContentView == null && mContentViewResId != 0) {
+            mContentView = LayoutInflater.from(getContext()).inflate(mContentViewResId, this, false);
+            addView(mContentView);
         }
         showOnly(null);
     }
 
     /**
-     * Shows this status view alone, or the content views when it is null.
+     * Shows this status view alone, or every other child (the content) when it is null.
      */
     private void showOnly(View statusView) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            boolean visible = statusView == null ? mContentViews.contains(child) : child == statusView;
+            boolean visible = statusView == null ? child != mEmptyView : child == statusView;
             child.setVisibility(visible ? VISIBLE : GONE);
         }
     }
