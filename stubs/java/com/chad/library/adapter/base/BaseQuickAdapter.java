@@ -172,8 +172,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return 0;
     }
 
+    /**
+     * Removes this header view; given the header layout itself (getHeaderLayout()), removes the
+     * whole header row.
+     */
     public void removeHeaderView(View header) {
         if (getHeaderLayoutCount() == 0) {
+            return;
+        }
+        if (header == mHeaderLayout) {
+            removeAllHeaderView();
             return;
         }
         mHeaderLayout.removeView(header);
