@@ -1,13 +1,11 @@
 // Stand-in for MultipleStatusView's MultipleStatusView: a small working replacement written from
-// this app's callers. Shows either its content (the children given in XML, or the layout named by
-// an app:contentView attribute) or an empty view (the layout named by app:emptyView, else a plain
-// text). The layouts are read by attribute name, so it needs no resource of its own.
+// this app's callers. Shows either its content (the children given in XML) or an empty view (the
+// child tagged "empty" in XML, else a plain text), so it needs no resource of its own.
 package com.classic.common;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -18,10 +16,7 @@ public class MultipleStatusView extends RelativeLayout {
     public static final int STATUS_CONTENT = 0x00;
     public static final int STATUS_EMPTY = 0x02;
 
-    private final int mEmptyViewResId;
-    private final int mContentViewResId;
     private View mEmptyView;
-    private View mContentView;
     private int mViewStatus = STATUS_CONTENT;
 
     public MultipleStatusView(Context context) {
@@ -34,20 +29,15 @@ public class MultipleStatusView extends RelativeLayout {
 
     public MultipleStatusView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mEmptyViewResId = layoutAttribute(attrs, "emptyView");
-        mContentViewResId = layoutAttribute(attrs, "contentView");
     }
 
-    private static int layoutAttribute(AttributeSet attrs, String name) {
-        if (attrs == null) {
-            return 0;
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        mEmptyView = findViewWithTag("empty");
+        if (mEmptyView != null) {
+            mEmptyView.setVisibility(GONE);
         }
-        for (int i = 0; i < attrs.getAttributeCount(); i++) {
-            if (name.equals(attrs.getAttributeName(i))) {
-                return attrs.getAttributeResourceValue(i, 0);
-            }
-        }
-        return 0;
     }
 
     /**
@@ -60,14 +50,10 @@ public class MultipleStatusView extends RelativeLayout {
     public final void showEmpty() {
         mViewStatus = STATUS_EMPTY;
         if (mEmptyView == null) {
-            if (mEmptyViewResId != 0) {
-                mEmptyView = LayoutInflater.from(getContext()).inflate(mEmptyViewResId, this, false);
-            } else {
-                TextView text = new TextView(getContext());
-                text.setGravity(Gravity.CENTER);
-                text.setText("暂无数据");
-                mEmptyView = text;
-            }
+            TextView text = new TextView(getContext());
+            text.setGravity(Gravity.CENTER);
+            text.setText("暂无数据");
+            mEmptyView = text;
             addView(mEmptyView, 0, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
         }
@@ -76,10 +62,6 @@ public class MultipleStatusView extends RelativeLayout {
 
     public final void showContent() {
         mViewStatus = STATUS_CONTENT;
-        if (mContentView == null && mContentViewResId != 0) {
-            mContentView = LayoutInflater.from(getContext()).inflate(mContentViewResId, this, false);
-            addView(mContentView);
-        }
         showOnly(null);
     }
 
