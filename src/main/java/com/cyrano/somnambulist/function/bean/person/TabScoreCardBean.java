@@ -16,6 +16,7 @@ public class TabScoreCardBean {
     private String code_id;
     private String coupon_code;
     private String coupon_image;
+    private int icon;
 
     public String getType() {
         return type;
@@ -103,5 +104,13 @@ public class TabScoreCardBean {
 
     public void setCoupon_image(String coupon_image) {
         this.coupon_image = coupon_image;
+    }
+
+    public int getIcon() {
+        return icon;
+    }
+
+    public void setIcon(int icon) {
+        this.icon = icon;
     }
 }
