@@ -24,6 +24,19 @@ public class SupportFragment extends Fragment {
     public void onSupportInvisible() {
     }
 
+    /**
+     * 按类查找子 Fragment，没有时返回 null
+     */
+    @SuppressWarnings("unchecked")
+    public <T extends SupportFragment> T findChildFragment(Class<T> fragmentClass) {
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (fragment != null && fragment.getClass() == fragmentClass) {
+                return (T) fragment;
+            }
+        }
+        return null;
+    }
+
     public final boolean isSupportVisible() {
         return mSupportVisible;
     }
