@@ -53,6 +53,10 @@ public class ApiManager {
         return getRetrofit().create(PersonService.class);
     }
 
+    public static NewspaperService getNewspaperService() {
+        return getRetrofit().create(NewspaperService.class);
+    }
+
     public static NewsService getNewsService() {
         return getRetrofit().create(NewsService.class);
     }
