@@ -5,7 +5,9 @@ import android.content.Context;
 import android.graphics.Typeface;
 
 import com.blankj.utilcode.util.Utils;
+import com.cyrano.downloadlibrary.helper.DownloadHelper;
 import com.cyrano.somnambulist.function.GreenDaoManager;
+import com.cyrano.somnambulist.utils.DataAnalysisUtils;
 import com.galvovex.sdk.DataAnalySdkInit;
 import com.umeng.socialize.UMShareAPI;
 
@@ -30,10 +32,12 @@ public class App extends Application {
         GreenDaoManager.getInstance();
         //下载库数据库
         com.cyrano.downloadlibrary.greendao.GreenDaoManager.getInstance().getSession();
+        //下载，设置默认保存路径
+        DownloadHelper.initFileDownloader(this);
         //分享、第三方登录
         umShareAPI = UMShareAPI.get(this);
         //统计
-        dataAnalysis = new DataAnalySdkInit(this, "YOUR_APP_KEY");
+        dataAnalysis = new DataAnalySdkInit(this, DataAnalysisUtils.appId);
     }
 
     public static Context getmContext() {

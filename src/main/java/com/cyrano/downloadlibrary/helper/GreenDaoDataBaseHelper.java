@@ -543,7 +543,7 @@ public class GreenDaoDataBaseHelper implements IDataBaseHelper {
     @Override
     public Observable<List<AudioChapter>> loadDownloadedChapterList(Audio audio) {
         if (null == audio) {
-            return Observable.just(new ArrayList<AudioChapter>()).subscribeOn(Schedulers.io())
+            return Observable.<List<AudioChapter>>just(new ArrayList<AudioChapter>()).subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io());
         }
 
