@@ -5,15 +5,15 @@ package com.cyrano.somnambulist.function.bean.video;
  */
 public class LiveInfoBean {
 
-    private String is_auth;
+    private int is_auth;
     private String live_status;
     private String live_url;
 
-    public String getIs_auth() {
+    public int getIs_auth() {
         return is_auth;
     }
 
-    public void setIs_auth(String is_auth) {
+    public void setIs_auth(int is_auth) {
         this.is_auth = is_auth;
     }
 

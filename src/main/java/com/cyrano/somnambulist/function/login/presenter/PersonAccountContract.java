@@ -10,6 +10,8 @@ public interface PersonAccountContract {
     interface View extends IBaseView {
         void sendMSMCodeSuccess();
 
+        void getPhoneCodeSuccess(int code);
+
         void bindPhoneSuccess();
 
         void doUpdatePasswordSuccess();

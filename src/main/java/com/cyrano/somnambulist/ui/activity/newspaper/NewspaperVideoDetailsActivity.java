@@ -809,7 +809,7 @@ public class NewspaperVideoDetailsActivity extends BaseActivity implements Compo
             }
         });
         showPopWindowBackground(true);
-        mPopWindowReply.showAtLocation(getWindow().getDecorView().getRootView().findViewById(android.R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mPopWindowReply.showAtLocation((View) getWindow().getDecorView().getRootView().findViewById(android.R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     @SuppressLint("WrongConstant")
