@@ -1,6 +1,7 @@
 // Stand-in for X5's WebView: a small replacement written from this app's callers.
 // X5's browser core can't be had here: this view holds a platform WebView filling it and hands each
-// call on to it; the platform WebViewClient callbacks are forwarded to the X5 WebViewClient.
+// call on to it; the platform WebViewClient and WebChromeClient callbacks are forwarded to the X5
+// WebViewClient and WebChromeClient.
 package com.tencent.smtt.sdk;
 
 import android.content.Context;
@@ -42,6 +43,32 @@ public class WebView extends FrameLayout {
 
     public void loadData(String data, String mimeType, String encoding) {
         webView.loadData(data, mimeType, encoding);
+    }
+
+    public boolean canGoBack() {
+        return webView.canGoBack();
+    }
+
+    public void goBack() {
+        webView.goBack();
+    }
+
+    public void setWebChromeClient(final WebChromeClient client) {
+        if (client == null) {
+            webView.setWebChromeClient(null);
+            return;
+        }
+        webView.setWebChromeClient(new android.webkit.WebChromeClient() {
+            @Override
+            public void onProgressChanged(android.webkit.WebView view, int newProgress) {
+                client.onProgressChanged(WebView.this, newProgress);
+            }
+
+            @Override
+            public void onReceivedTitle(android.webkit.WebView view, String title) {
+                client.onReceivedTitle(WebView.this, title);
+            }
+        });
     }
 
     public void addJavascriptInterface(Object object, String name) {
