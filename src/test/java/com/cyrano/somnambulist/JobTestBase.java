@@ -2,12 +2,17 @@ package com.cyrano.somnambulist;
 
 import android.os.Looper;
 
+import android.widget.EditText;
+
 import com.cyrano.somnambulist.api.ApiManager;
+import com.cyrano.somnambulist.function.AppInfoManager;
+import com.cyrano.somnambulist.ui.activity.person.PersonLoginActivity;
 import com.galvovex.sdk.UrlContents;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
@@ -36,6 +41,21 @@ public abstract class JobTestBase {
     @After
     public void stopBackend() {
         backend.stop();
+    }
+
+    /**
+     * Logs in as the seeded reader 13800000001 (password 123456) through the app's login screen,
+     * with account and password, as a user would.
+     */
+    protected static void logIn() {
+        PersonLoginActivity login = Robolectric.buildActivity(PersonLoginActivity.class).setup().get();
+        login.findViewById(R.id.view_tab_account).performClick();
+        // ButterKnife's click listener takes the next click only after the looper has run
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) login.findViewById(R.id.et_account)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.tv_login).performClick();
+        idleUntil("the login", () -> !AppInfoManager.getUserId().isEmpty());
     }
 
     /**
