@@ -303,7 +303,7 @@ public class Store {
         return token == null ? null : tokens.get(token);
     }
 
-    JsonObject userByMobile(String mobile) {
+    public JsonObject userByMobile(String mobile) {
         return find(users, "mobile", mobile);
     }
 

@@ -31,6 +31,20 @@ public abstract class JobTestBase {
 
     protected Backend backend;
 
+    /**
+     * AppInfoManager keeps its preference holders in static fields, made once from the first
+     * test's application: each test starts with new ones over its own application.
+     */
+    @Before
+    public void freshPreferences() throws IllegalAccessException {
+        for (java.lang.reflect.Field f : AppInfoManager.class.getDeclaredFields()) {
+            if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType().getSimpleName().endsWith("SharedPreferences")) {
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        }
+    }
+
     @Before
     public void startBackend() {
         backend = Backend.start(0);

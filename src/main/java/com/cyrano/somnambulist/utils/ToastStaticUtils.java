@@ -52,8 +52,9 @@ public class ToastStaticUtils {
             mToast.setText(message);
         }
         // Show only when the view isn't already on screen; otherwise the new text and duration set
-        // above change the visible Toast instead of queuing another.
-        if (!mToast.getView().isShown()) {
+        // above change the visible Toast instead of queuing another. A text Toast of a target SDK
+        // 30 or newer has no view: it is shown each time.
+        if (mToast.getView() == null || !mToast.getView().isShown()) {
             mToast.show();
         }
     }
@@ -71,7 +72,7 @@ public class ToastStaticUtils {
             mToast.setDuration(Toast.LENGTH_SHORT);
             mToast.setText(message);
         }
-        if (!mToast.getView().isShown()) {
+        if (mToast.getView() == null || !mToast.getView().isShown()) {
             mToast.show();
         }
     }
@@ -92,7 +93,7 @@ public class ToastStaticUtils {
             mToast.setDuration(Toast.LENGTH_LONG);
             mToast.setText(message);
         }
-        if (!mToast.getView().isShown()) {
+        if (mToast.getView() == null || !mToast.getView().isShown()) {
             mToast.show();
         }
     }
@@ -110,7 +111,7 @@ public class ToastStaticUtils {
             mToast.setDuration(Toast.LENGTH_LONG);
             mToast.setText(message);
         }
-        if (!mToast.getView().isShown()) {
+        if (mToast.getView() == null || !mToast.getView().isShown()) {
             mToast.show();
         }
     }
