@@ -54,7 +54,16 @@ public class Backend {
             t.setDaemon(true);
             return t;
         }));
-        server.start();
+        // the dispatcher thread takes its daemon flag from the thread that starts it: a daemon,
+        // so a server left running never keeps a test JVM alive (main() blocks instead)
+        Thread starter = new Thread(server::start, "backend-start");
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** Starts a server on the port (0 = any free port), seeded from the data file. */
@@ -88,6 +97,11 @@ public class Backend {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
         Backend b = start(port);
         System.out.println("backend: serving " + b.baseUrl() + " (data " + Store.dataFile() + ")");
+        try {
+            Thread.currentThread().join();
+        } catch (InterruptedException e) {
+            b.stop();
+        }
     }
 
     // ---------------------------------------------------------------- routing
