@@ -107,8 +107,11 @@ class PersonActs {
         a.put("member.user.comment.list", gated(p::commentList));
         a.put("member.user.follow.list", gated(p::followList));
         a.put("module.app.message.list", p::messages);
-        a.put("module.app.opinion.get", gated((r, u) -> page(new JsonObject(), "opinion_list",
-                Store.where(st.opinions, "user_id", str(u, "user_id")), r, 10)));
+        a.put("module.app.opinion.get", gated((r, u) -> {
+            List<JsonObject> mine = Store.where(st.opinions, "user_id", str(u, "user_id"));
+            java.util.Collections.reverse(mine);
+            return page(new JsonObject(), "opinion_list", mine, r, 10);
+        }));
         // points and coupons
         a.put("member.get.user.coupon.list", gated((r, u) -> page(new JsonObject(), "coupon_list", objects(userList(u, "coupons")), r, 10)));
         a.put("member.get.coupon.detail.info", gated((r, u) -> {

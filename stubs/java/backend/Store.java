@@ -44,11 +44,11 @@ public class Store {
 
     final JsonObject seed;
     final List<JsonObject> channels;
-    final List<JsonObject> articles;
+    public final List<JsonObject> articles;
     final List<JsonObject> issues;
-    final List<JsonObject> users;
-    final List<JsonObject> comments;
-    final List<JsonObject> opinions;
+    public final List<JsonObject> users;
+    public final List<JsonObject> comments;
+    public final List<JsonObject> opinions;
     final List<JsonObject> messages;
     final Map<String, JsonObject> tokens = new HashMap<>();
     /** phone → {code, expires} of the last code sent. */
@@ -303,8 +303,16 @@ public class Store {
         return token == null ? null : tokens.get(token);
     }
 
-    JsonObject userByMobile(String mobile) {
+    public JsonObject userByMobile(String mobile) {
         return find(users, "mobile", mobile);
+    }
+
+    /** The review of a user's authentication (what the server's staff do): "1" passed, or "2" rejected with a reason. */
+    public void reviewAuth(String mobile, boolean pass, String reason) {
+        JsonObject u = userByMobile(mobile);
+        if (u == null || !u.has("auth")) return;
+        u.getAsJsonObject("auth").addProperty("status", pass ? "1" : "2");
+        u.getAsJsonObject("auth").addProperty("cancle_reason", pass ? "" : reason);
     }
 
     /** A new account for the phone, stored with the password as sent (Base64 of its MD5). */
@@ -349,7 +357,7 @@ public class Store {
     }
 
     /** A new captcha ticket/randstr pair for the captcha page. */
-    String[] issueCaptcha() {
+    public String[] issueCaptcha() {
         String ticket = "t" + UUID.randomUUID().toString().replace("-", "");
         String randstr = "@" + Integer.toString(random.nextInt(0xFFFFFF), 36);
         captchas.put(ticket, randstr);
