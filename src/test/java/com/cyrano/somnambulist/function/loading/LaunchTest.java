@@ -43,7 +43,7 @@ public class LaunchTest extends JobTestBase {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         // the app config is stored on every launch
         idleUntil("the app config", () -> AppInfoManager.getAppCompanyInfo() != null
-                && AppInfoManager.getAppCompanyInfo().getApp_name() != null);
+                && !AppInfoManager.getAppCompanyInfo().getApp_name().isEmpty());
         assertEquals("新闻客户端", AppInfoManager.getAppCompanyInfo().getApp_name());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
