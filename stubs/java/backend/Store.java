@@ -335,6 +335,11 @@ public class Store {
     }
 
     /** The last code sent to the phone, or null (tests read it as a user reads the SMS). */
+    /** The seed data, as the acts read it: tests change it before a run (e.g. a newer version). */
+    public JsonObject seed() {
+        return seed;
+    }
+
     public String lastSmsCode(String mobile) {
         String[] c = smsCodes.get(mobile);
         return c == null ? null : c[0];

@@ -31,6 +31,20 @@ public abstract class JobTestBase {
 
     protected Backend backend;
 
+    /**
+     * The app keeps its preference files in static holders built from the first test's
+     * application; each test has a new application, so they are built again from it.
+     */
+    @Before
+    public void dropStaticPreferences() throws IllegalAccessException {
+        for (java.lang.reflect.Field f : AppInfoManager.class.getDeclaredFields()) {
+            if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType().getSimpleName().endsWith("SharedPreferences")) {
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        }
+    }
+
     @Before
     public void startBackend() {
         backend = Backend.start(0);

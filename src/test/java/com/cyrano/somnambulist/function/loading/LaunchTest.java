@@ -5,6 +5,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import org.robolectric.shadows.ShadowActivity;
+import com.cyrano.somnambulist.function.sharepreferences.SettingsSharedPreferences;
+import android.content.pm.PackageManager;
+import android.widget.TextView;
+import android.widget.ImageView;
 
 import com.cyrano.somnambulist.JobTestBase;
 import com.cyrano.somnambulist.R;
@@ -19,6 +24,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LaunchTest extends JobTestBase {
@@ -49,5 +56,41 @@ public class LaunchTest extends JobTestBase {
         BottomNavigationViewEx tabs = main.findViewById(R.id.bnve);
         assertEquals(5, tabs.getMenu().size());
         assertEquals("新闻", tabs.getMenu().getItem(0).getTitle());
+    }
+
+    @Test
+    public void laterRunShowsTheOpeningAdWithItsCountdownAndSkipOpensMain() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        new SettingsSharedPreferences(app).setIsfirst(false);
+        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        ImageView ad = loading.findViewById(R.id.img_loading);
+        TextView timer = loading.findViewById(R.id.tv_timer);
+        assertEquals(View.GONE, loading.findViewById(R.id.show_once).getVisibility());
+        // 开屏图片广告 stay_time "3"：倒计时从 3S 开始
+        idleUntil("the ad countdown", () -> timer.getText().toString().matches("\\dS跳过"));
+        assertEquals(View.VISIBLE, ad.getVisibility());
+        timer.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(loading.isFinishing());
+    }
+
+    @Test
+    public void refusingAPermissionFinishes() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        idleUntil("the permission request", () -> shadowOf(loading).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest request = shadowOf(loading).getLastRequestedPermission();
+        assertNotNull(request);
+        // the system's permission dialog
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(app).getNextStartedActivity().getAction());
+        loading.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        idleUntil("the refusal", loading::isFinishing);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
