@@ -111,8 +111,8 @@ public class Backend {
                     store.analytics.add(r.form());
                     body = "{\"status\":\"success\",\"code\":100}".getBytes(StandardCharsets.UTF_8);
                 } else if (path.startsWith("/img/")) {
-                    body = Media.png(path);
-                    type = "image/png";
+                    body = path.endsWith(".gif") ? Media.gif() : Media.png(path);
+                    type = path.endsWith(".gif") ? "image/gif" : "image/png";
                 } else if (path.startsWith("/media/") || path.startsWith("/download/")) {
                     body = Media.bytes(path);
                     type = path.endsWith(".mp3") ? "audio/mpeg" : path.endsWith(".mp4") ? "video/mp4"

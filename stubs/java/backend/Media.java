@@ -68,6 +68,12 @@ class Media {
     }
 
     /** Media and the update package: any bytes will do (they are not decoded here); 4 KB named by the path. */
+    /** A one-frame GIF, for covers named *.gif (an animated opening ad). */
+    static byte[] gif() {
+        return new byte[]{'G', 'I', 'F', '8', '9', 'a', 1, 0, 1, 0, (byte) 0x80, 0, 0, (byte) 0xc8, 0x16, 0x1d, 0, 0, 0,
+                '!', (byte) 0xf9, 4, 0, 0, 0, 0, 0, ',', 0, 0, 0, 0, 1, 0, 1, 0, 0, 2, 2, 'D', 1, 0, ';'};
+    }
+
     static byte[] bytes(String path) {
         byte[] head = ("backend-stand-in " + path + "\n").getBytes(StandardCharsets.UTF_8);
         byte[] b = new byte[4096];

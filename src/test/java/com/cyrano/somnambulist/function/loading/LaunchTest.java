@@ -5,6 +5,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.google.gson.JsonObject;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import java.time.Duration;
 import org.robolectric.shadows.ShadowActivity;
 import com.cyrano.somnambulist.function.sharepreferences.SettingsSharedPreferences;
 import android.content.pm.PackageManager;
@@ -23,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -75,6 +81,38 @@ public class LaunchTest extends JobTestBase {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(loading.isFinishing());
+    }
+
+    @Test
+    public void laterRunPlaysAGifOrAVideoAdThenOpensMain() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        new SettingsSharedPreferences(app).setIsfirst(false);
+        JsonObject ad = backend.store().seed().getAsJsonObject("ads").getAsJsonArray("open").get(0).getAsJsonObject();
+        // 2：动态图片，播完一次进入主页
+        ad.addProperty("ad_type", "2");
+        ad.addProperty("ad_cover", "{base}img/ad/open.gif");
+        LoadingActivity gif = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        idleUntil("the gif played once", () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return gif.isFinishing();
+        });
+        assertTrue(((ImageView) gif.findViewById(R.id.img_loading)).getDrawable() instanceof GifDrawable);
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // 3：视频，播完进入主页
+        ad.addProperty("ad_type", "3");
+        ad.addProperty("ad_cover", backend.baseUrl() + "media/open.mp4");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.baseUrl() + "media/open.mp4"), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        LoadingActivity video = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        View player = video.findViewById(R.id.video_loading);
+        idleUntil("the video prepared", () -> player.getVisibility() == View.VISIBLE);
+        assertFalse(video.isFinishing());
+        idleUntil("the video's end", () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return video.isFinishing();
+        });
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

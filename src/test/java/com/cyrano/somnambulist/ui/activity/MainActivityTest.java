@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -200,6 +201,10 @@ public class MainActivityTest extends JobTestBase {
             Intent next = shadowOf(main).getNextStartedActivity();
             assertEquals(route[2], next.getComponent().getClassName());
             assertEquals(route[1], next.getStringExtra(route[3]));
+            if (route[0].equals("6")) {
+                WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
+                assertEquals(route[1], shadowOf((WebView) ((ViewGroup) web.findViewById(R.id.web_content)).getChildAt(0)).getLastLoadedUrl());
+            }
         }
         // 类型 4、7 与空类型不跳转
         JsonObject ad = new JsonObject();
@@ -211,15 +216,19 @@ public class MainActivityTest extends JobTestBase {
     }
 
     @Test
-    public void newsLogoOpensThePublishingHouseDialog() {
+    public void newsAndCppccLogosOpenThePublishingHouseDialog() {
         MainActivity main = launchMain();
-        View news = main.getFragments()[0].getView();
         idleUntil("the app config", () -> !new AppConfigSharedPreferences().getAppCompanyInfo().getDescription().isEmpty());
-        news.findViewById(R.id.icon_logo).performClick();
+        main.findViewById(R.id.i_three).performClick();
         idle();
-        DialogFragment house = (DialogFragment) main.getFragments()[0].getChildFragmentManager()
-                .findFragmentByTag(PublishingHouseInformationDialogFragment.class.getName());
-        assertNotNull(house);
-        assertTrue(shows(house.getDialog().getWindow().getDecorView(), "新闻客户端示例"));
+        for (int tab : new int[]{0, 2}) {
+            Fragment root = main.getFragments()[tab];
+            root.getView().findViewById(R.id.icon_logo).performClick();
+            idle();
+            DialogFragment house = (DialogFragment) root.getChildFragmentManager()
+                    .findFragmentByTag(PublishingHouseInformationDialogFragment.class.getName());
+            assertNotNull(house);
+            assertTrue(shows(house.getDialog().getWindow().getDecorView(), "新闻客户端示例"));
+        }
     }
 }
