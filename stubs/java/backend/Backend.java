@@ -116,6 +116,10 @@ public class Backend {
             synchronized (store) {
                 if (path.endsWith("/rest6.php")) {
                     body = answer(r).getBytes(StandardCharsets.UTF_8);
+                } else if (path.endsWith("/news_api/rest10.php")) {
+                    // the client-IP lookup: answers with the caller's address
+                    body = ex.getRemoteAddress().getAddress().getHostAddress().getBytes(StandardCharsets.UTF_8);
+                    type = "text/plain";
                 } else if (store.files.containsKey(path)) {
                     body = store.files.get(path);
                     type = "image/jpeg";

@@ -51,8 +51,8 @@ class ContentActs {
         a.put("module.audio.home.data", c::audioHome);
         a.put("module.cppcc.category.article.list", c::cppccCategoryList);
         a.put("module.learn.article.list", r -> page(new JsonObject(), "article_list", c.rows(c.inClass(r), r), r, 10));
-        a.put("module.member.class.article.list", c::memberClassList);
-        a.put("module.member.study.article.list", c::memberClassList);
+        a.put("module.member.class.article.list", r -> c.memberClassList(r, "class_list"));
+        a.put("module.member.study.article.list", r -> c.memberClassList(r, "article_list"));
         // details
         a.put("module.news.article.content", r -> c.detail(r, "article_info"));
         a.put("module.cppcc.article.info", r -> c.detail(r, "article_info"));
@@ -63,7 +63,8 @@ class ContentActs {
         a.put("module.app.verify.article.info", r -> {
             JsonObject art = st.article(r.s("article_id"));
             JsonObject res = ok();
-            res.addProperty("disabled", art == null || "1".equals(str(art, "disabled")) ? 1 : 0);
+            // the app opens the pushed resource only on disabled == 1: the resource can be shown
+            res.addProperty("disabled", art != null && !"1".equals(str(art, "disabled")) ? 1 : 0);
             return res;
         });
         a.put("module.once.read.to.service", c::read);
@@ -159,7 +160,7 @@ class ContentActs {
         o.addProperty("create_time", str(a, "publish_time"));
         o.addProperty("has_audio", str(a, "mp3_http_file").isEmpty() ? "0" : "1");
         o.addProperty("is_allowcomment", "1");
-        o.addProperty("tx_video_path", "");
+        o.addProperty("tx_video_path", str(a, "tx_video_path"));
         o.addProperty("view_count", String.valueOf(st.views(a)));
         o.addProperty("support_count", String.valueOf(st.likes(a)));
         o.addProperty("comment_count", String.valueOf(st.commentCount(id)));
@@ -229,7 +230,9 @@ class ContentActs {
 
     private JsonObject classList(Backend.Req r) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject c : where(st.channels, "module_id", r.s("module_id"))) {
+        List<JsonObject> cs = where(st.channels, "module_id", r.s("module_id"));
+        cs.sort(Comparator.comparingInt(c -> num(c, "order_index")));
+        for (JsonObject c : cs) {
             JsonObject o = pick(c, "class_id", "class_name", "class_img", "order_index");
             o.addProperty("class_type", str(c, "class_name"));
             o.addProperty("class_default_img", str(c, "class_img"));
@@ -416,8 +419,12 @@ class ContentActs {
         return page(res, "article_list", rows(l, r), r, 20);
     }
 
-    /** Member class lists: articles of the class; class "100" (attention) also carries the members as recommend_list. */
-    private JsonObject memberClassList(Backend.Req r) {
+    /**
+     * Member class lists under the list key the act's callers read (class lists "class_list", the
+     * study list "article_list"): articles of the class; class "100" (attention) also carries the
+     * members as recommend_list.
+     */
+    private JsonObject memberClassList(Backend.Req r, String listKey) {
         JsonObject res = new JsonObject();
         res.add("banner_list", banners(r.s("class_id")));
         res.add("recommend_list", el(members(r.user())));
@@ -426,7 +433,7 @@ class ContentActs {
             JsonObject user = r.user();
             l = st.sort(filter(st.articles, a -> !str(a, "com_id").isEmpty() && (user == null || Store.follows(user, "com", str(a, "com_id")))), "6");
         }
-        return page(res, "article_list", rows(l, r), r, 15);
+        return page(res, listKey, rows(l, r), r, 15);
     }
 
     private JsonObject memberDetails(Backend.Req r) {

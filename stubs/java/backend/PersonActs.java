@@ -145,7 +145,8 @@ class PersonActs {
         JsonObject latest = st.seed.getAsJsonObject("version");
         String sent = r.s("version_num", "0");
         JsonObject res = ok();
-        if (compareVersions(str(latest, "version_num"), sent) > 0) {
+        // a newer version offers its package; the same version offers its hot patch, if any
+        if (compareVersions(str(latest, "version_num"), sent) >= 0) {
             res.add("version_info", latest);
         } else {
             res.add("version_info", obj("version_num", sent, "is_compel", 0, "download_address", "", "description", "已是最新版本",

@@ -5,11 +5,16 @@ import android.content.Context;
 import android.graphics.Typeface;
 
 import com.blankj.utilcode.util.Utils;
+import com.cyrano.rmzxb.getui.GeTuiPushIntentService;
+import com.cyrano.rmzxb.getui.GeTuiPushService;
 import com.cyrano.downloadlibrary.helper.DownloadHelper;
 import com.cyrano.somnambulist.function.GreenDaoManager;
 import com.cyrano.somnambulist.utils.DataAnalysisUtils;
 import com.galvovex.sdk.DataAnalySdkInit;
+import com.igexin.sdk.PushManager;
 import com.umeng.socialize.UMShareAPI;
+
+import cn.jpush.android.api.JPushInterface;
 
 /**
  * 应用入口：初始化工具类、数据库、下载、分享和统计
@@ -36,6 +41,10 @@ public class App extends Application {
         DownloadHelper.initFileDownloader(this);
         //分享、第三方登录
         umShareAPI = UMShareAPI.get(this);
+        //推送：个推、极光
+        PushManager.getInstance().initialize(this, GeTuiPushService.class);
+        PushManager.getInstance().registerPushIntentService(this, GeTuiPushIntentService.class);
+        JPushInterface.init(this);
         //统计
         dataAnalysis = new DataAnalySdkInit(this, DataAnalysisUtils.appId);
     }

@@ -4,11 +4,15 @@ import android.os.Looper;
 
 import android.widget.EditText;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.cyrano.somnambulist.api.ApiManager;
 import com.cyrano.somnambulist.function.AppInfoManager;
+import com.cyrano.somnambulist.mvp.presenter.news.ItemNewsCPPCCPresenter;
 import com.cyrano.somnambulist.ui.activity.person.PersonLoginActivity;
 import com.galvovex.sdk.UrlContents;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -24,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs a job as the app joins it: a fresh backend stand-in on a free loopback port for each test,
- * the app's API base URL (and the analytics batch URL) pointed at it.
+ * the app's API base URL (and the analytics batch URL, the client-IP lookup) pointed at it.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTestBase {
@@ -45,11 +49,26 @@ public abstract class JobTestBase {
         }
     }
 
+    /**
+     * What a new app process starts without: ButterKnife's click guard, which a test ending right
+     * after a click leaves shut, and the event bus with the last test's subscribers.
+     */
+    @Before
+    public void freshProcessState() throws ReflectiveOperationException {
+        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     @Before
     public void startBackend() {
         backend = Backend.start(0);
         ApiManager.BASE_URL = backend.baseUrl();
         UrlContents.batchcommit = backend.baseUrl() + "dataanaly/batchcommit";
+        ItemNewsCPPCCPresenter.IP_URL = backend.baseUrl() + "news_api/rest10.php";
     }
 
     @After

@@ -117,6 +117,7 @@ public class NewspaperService extends IntentService {
         // Reset the progress because instance fields survive between intents handled by the same
         // service instance.
         mcurrentProgress = 0;
+        newspaperId = newspaper_id;
         EventBusUtils.sendEvent(new Event<>(7, newspaper_id, mcurrentProgress));
         // This only starts the chain of catalog, page list, page images, hot-area articles,
         // article bodies and then the save. Each step is asynchronous and starts the next from its

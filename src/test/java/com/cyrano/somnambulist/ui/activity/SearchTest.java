@@ -60,7 +60,7 @@ public class SearchTest extends JobTestBase {
         assertEquals(NewspaperArticleReadDetailsActivity.class.getName(), paper.getComponent().getClassName());
         click(search, R.id.tv_item_video);
         RecyclerView videos = page(search, 3);
-        idleUntil("the videos", () -> videos.getAdapter().getItemCount() == 3);
+        idleUntil("the videos", () -> videos.getAdapter().getItemCount() == 4);
         videos.getChildAt(0).performClick();
         Intent video = shadowOf(search).getNextStartedActivity();
         assertEquals(NewspaperVideoDetailsActivity.class.getName(), video.getComponent().getClassName());

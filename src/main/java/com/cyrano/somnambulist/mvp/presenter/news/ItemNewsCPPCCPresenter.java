@@ -42,6 +42,9 @@ public class ItemNewsCPPCCPresenter extends BasePresenter<ItemNewsCPPCCContract.
     //每页多少条
     private int pageLimit=10;
 
+    //获取用户ip的地址
+    public static String IP_URL = "https://api.service-host.example/news_api/rest10.php";
+
     public ItemNewsCPPCCPresenter(ItemNewsCPPCCContract.View mRootView) {
         attachView(mRootView);
     }
@@ -99,7 +102,7 @@ public class ItemNewsCPPCCPresenter extends BasePresenter<ItemNewsCPPCCContract.
         // non-200 status or any exception. It blocks the calling thread, so it has to stay off the
         // main thread.
         HttpURLConnection connection;
-        String address="https://api.service-host.example/news_api/rest10.php";
+        String address=IP_URL;
         String result="";
         try {
             URL url=new URL(address);

@@ -1060,7 +1060,7 @@ public class NewspaperVideoDetailsActivity extends BaseActivity implements Compo
 
     @Override
     public void downloadVideo(String videoId) {
-
+        download();
     }
 
     public void setSeekPosition(int mSeekPosition) {

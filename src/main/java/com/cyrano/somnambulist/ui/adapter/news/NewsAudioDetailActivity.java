@@ -1090,6 +1090,8 @@ public class NewsAudioDetailActivity
         if (audio == null) return;
 
         mAudio = audio;
+        //记录音频浏览历史
+        mPresenter.saveHistoryRecord(audio);
 
         tvTitle.setText(audio.getTitle());
 

@@ -712,7 +712,7 @@ public class ItemNewsCPPCCFragment extends BaseFragment implements ItemNewsCPPCC
         NewsArticleListItemBean item = (NewsArticleListItemBean) itemAdapter.getData().get(position);
         if (isSupportOf) {
             item.setIsSupport(1);
-            item.setSupportCount(String.valueOf(item.getIsSupport() + 1));
+            item.setSupportCount(String.valueOf(Integer.valueOf(item.getSupportCount()) + 1));
         } else {
             item.setIsSupport(0);
         }

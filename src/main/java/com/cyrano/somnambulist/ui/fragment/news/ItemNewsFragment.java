@@ -534,11 +534,11 @@ public class ItemNewsFragment extends BaseFragment implements ItemNewsContract.V
         NewsArticleListItemBean articleListItemBean = (NewsArticleListItemBean) itemAdapter.getData().get(position);
         if (isLight) {
             articleListItemBean.setIsSupport(1);
-            articleListItemBean.setSupportCount(String.valueOf(articleListItemBean.getIsSupport() + 1));
+            articleListItemBean.setSupportCount(String.valueOf(Integer.valueOf(articleListItemBean.getSupportCount()) + 1));
         } else {
             articleListItemBean.setIsSupport(0);
         }
-        itemAdapter.notifyItemChanged(position, articleListItemBean);
+        itemAdapter.notifyItemChanged(position + itemAdapter.getHeaderLayoutCount(), articleListItemBean);
     }
 
     @Override
