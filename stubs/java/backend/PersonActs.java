@@ -411,7 +411,10 @@ class PersonActs {
             o.addProperty("title", a != null ? str(a, "title") : "栏目评论");
             o.addProperty("nick_name", str(u, "nick_name"));
             o.addProperty("user_avatar", str(u, "avatar"));
-            o.add("article_image_list", a != null ? rows.row(a, r, u).get("article_image_list") : new JsonArray());
+            JsonArray imgs = a != null ? rows.row(a, r, u).getAsJsonArray("article_image_list") : new JsonArray();
+            // the comment row shows the article's first image: the default cover when it has none
+            if (imgs.size() == 0) imgs.add(obj("article_image_path", "{base}img/cover/share.png"));
+            o.add("article_image_list", imgs);
             out.add(o);
         }
         List<JsonObject> days = new ArrayList<>();

@@ -17,7 +17,8 @@ public class MultipleStatusView extends RelativeLayout {
     public static final int STATUS_EMPTY = 0x02;
 
     private View mEmptyView;
-    private int mViewStatus = STATUS_CONTENT;
+    // No status until the first show call: the caller sets up its content on the first showContent.
+    private int mViewStatus = -1;
 
     public MultipleStatusView(Context context) {
         this(context, null);
@@ -41,7 +42,7 @@ public class MultipleStatusView extends RelativeLayout {
     }
 
     /**
-     * 当前状态：0 内容，2 空视图
+     * 当前状态：0 内容，2 空视图（-1 尚未设置）
      */
     public final int getViewStatus() {
         return mViewStatus;

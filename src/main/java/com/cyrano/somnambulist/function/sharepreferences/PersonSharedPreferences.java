@@ -361,8 +361,7 @@ public class PersonSharedPreferences {
         if (PatchProxy.proxy(new Object[]{jobId}, this, changeQuickRedirect, false, 730, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Stored under "jobId", a separate key from the "user_job_id" written by saveMemberInfo.
-        personPreferences.edit().putString("jobId", jobId).apply();
+        personPreferences.edit().putString("user_job_id", jobId).apply();
     }
 
     public String getJobId() {
@@ -370,7 +369,7 @@ public class PersonSharedPreferences {
         if (result.isSupported) {
             return (String) result.result;
         }
-        return personPreferences.getString("jobId", "");
+        return personPreferences.getString("user_job_id", "");
     }
 
     public String getUserId() {

@@ -178,9 +178,9 @@ public class PersonNewsActivity extends BaseActivity implements
         switch(type_module){
             case 0:// 新闻 详情
                 Intent intent1 = new Intent(PersonNewsActivity.this, NewsArticleReadDetailsActivity.class);
-                intent1.putExtra("articleId",messageListBean.getModule_id());
+                intent1.putExtra("articleId",messageListBean.getLink_path());
                 intent1.putExtra("articleClassId",messageListBean.getClass_id());
-                intent1.putExtra("articleModuleId",messageListBean.getLink_path());
+                intent1.putExtra("articleModuleId",messageListBean.getModule_id());
                 startActivity(intent1);
                 break;
             case 1:// 视频 详情
