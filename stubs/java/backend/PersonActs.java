@@ -379,16 +379,22 @@ class PersonActs {
             JsonObject a = st.article(str(cs.get(i), "article_id"));
             if (a == null || (!attr.isEmpty() && !attr.equals(str(a, "article_attr").isEmpty() ? "1" : str(a, "article_attr")))) continue;
             JsonObject o = rows.row(a, r, u);
-            o.addProperty("type", o.get("article_attr").getAsString());
+            // row type "1" is a day header the lists show before that day's collected items
+            String day = str(cs.get(i), "operate_time").length() >= 10 ? str(cs.get(i), "operate_time").substring(0, 10) : "";
+            if (out.isEmpty() || !day.equals(str(out.get(out.size() - 1), "operate_time").substring(0, Math.min(10, str(out.get(out.size() - 1), "operate_time").length())))) {
+                out.add(obj("type", "1", "operate_time", day));
+            }
+            o.addProperty("type", "2");
             o.addProperty("operate_time", str(cs.get(i), "operate_time"));
             o.addProperty("video_cover", o.getAsJsonArray("article_image_list").size() > 0
                     ? str(o.getAsJsonArray("article_image_list").get(0).getAsJsonObject(), "article_image_path") : "");
             out.add(o);
         }
         List<JsonObject> from = new ArrayList<>();
-        for (Map.Entry<String, List<JsonObject>> e : Store.groupBy(out, "source_from").entrySet()) {
+        List<JsonObject> items = Store.filter(out, o -> !"1".equals(str(o, "type")));
+        for (Map.Entry<String, List<JsonObject>> e : Store.groupBy(items, "source_from").entrySet()) {
             from.add(obj("source_from", e.getKey(), "counts", String.valueOf(e.getValue().size()),
-                    "pre", e.getValue().size() * 1.0 / out.size()));
+                    "pre", e.getValue().size() * 1.0 / items.size()));
         }
         return page(with(new JsonObject(), "from_data", from), "article_list", out, r, 20);
     }
