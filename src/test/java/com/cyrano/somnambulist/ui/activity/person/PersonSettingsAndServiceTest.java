@@ -28,7 +28,17 @@ public class PersonSettingsAndServiceTest extends PersonTestBase {
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[300 * 1024]);
         }
-        PersonSystemSettingActivity settings = open(intent, PersonSystemSettingActivity.class);
+        org.robolectric.android.controller.ActivityController<PersonSystemSettingActivity> c =
+                Robolectric.buildActivity(PersonSystemSettingActivity.class, intent).setup();
+        PersonSystemSettingActivity settings = c.get();
+        // a switch is kept in the settings when the screen is left, and shown again
+        boolean wifi = com.cyrano.somnambulist.function.AppInfoManager.getSettingsSharedPreferences().getWifiState();
+        settings.findViewById(R.id.switch_wifi_play).performClick();
+        idle();
+        c.pause().resume();
+        assertEquals(!wifi, com.cyrano.somnambulist.function.AppInfoManager.getSettingsSharedPreferences().getWifiState());
+        PersonSystemSettingActivity again = open(intent, PersonSystemSettingActivity.class);
+        assertEquals(!wifi, again.findViewById(R.id.switch_wifi_play).isSelected());
         TextView size = settings.findViewById(R.id.tv_cache_size);
         idleUntil("the cache size", () -> size.getText().toString().contains("KB"));
         settings.findViewById(R.id.lay_clear).performClick();
