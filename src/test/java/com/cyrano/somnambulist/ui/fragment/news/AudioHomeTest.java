@@ -189,7 +189,8 @@ public class AudioHomeTest extends JobTestBase {
         chapters.getChildAt(0).findViewById(R.id.img_download).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ColumnDetailListBean first = (ColumnDetailListBean) ((BaseQuickAdapter) chapters.getAdapter()).getData().get(0);
-        assertEquals(1, first.getDownloaded());
+        // downloading (1), or already downloaded (2) on a fast machine
+        assertTrue(first.getDownloaded() >= 1);
         // downloaded from the server under the app's save path, the row marked downloaded
         java.io.File file = new java.io.File(DownloadHelper.DEFAULT_SAVE_PATH, "news/audio/2007/2007.mp3");
         idleUntil("the download", () -> first.getDownloaded() == 2);
