@@ -1,23 +1,17 @@
 package com.cyrano.somnambulist;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.cyrano.somnambulist.function.loading.LoadingActivity;
 import com.cyrano.somnambulist.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -42,16 +36,7 @@ public class AppStart extends JobTestBase {
 
     @Test
     public void start() throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
-        ViewPager guide = loading.findViewById(R.id.show_once);
-        idleUntil("the guide", () -> guide.getAdapter() != null);
-        // 第一次启动：点最后一页向导进入主页
-        guide.setCurrentItem(guide.getAdapter().getCount() - 1);
-        guide.getChildAt(guide.getChildCount() - 1).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        Activity main = launchMainScreen().get();
         View root = main.getWindow().getDecorView();
         idleUntil("the news channels", () -> count(root) > 40);
         System.out.println("Screen: " + main.getClass().getName());

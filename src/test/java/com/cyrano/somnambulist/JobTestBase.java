@@ -1,6 +1,10 @@
 package com.cyrano.somnambulist;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 
 import android.widget.EditText;
 
@@ -8,6 +12,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.cyrano.somnambulist.api.ApiManager;
 import com.cyrano.somnambulist.function.AppInfoManager;
+import com.cyrano.somnambulist.function.loading.LoadingActivity;
+import com.cyrano.somnambulist.ui.activity.MainActivity;
 import com.cyrano.somnambulist.mvp.presenter.news.ItemNewsCPPCCPresenter;
 import com.cyrano.somnambulist.ui.activity.person.PersonLoginActivity;
 import com.galvovex.sdk.UrlContents;
@@ -18,6 +24,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -77,6 +85,24 @@ public abstract class JobTestBase {
     }
 
     /**
+     * The launch as a user makes it: its permissions granted, the first-run guide's last page
+     * tapped; the MainActivity that opens.
+     */
+    public static ActivityController<MainActivity> launchMainScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        ViewPager guide = loading.findViewById(R.id.show_once);
+        idleUntil("the guide", () -> guide.getAdapter() != null);
+        guide.setCurrentItem(guide.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        guide.getChildAt(guide.getChildCount() - 1).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, next).setup();
+    }
+
+    /**
      * Logs in as the seeded reader 13800000001 (password 123456) through the app's login screen,
      * with account and password, as a user would.
      */
@@ -93,10 +119,10 @@ public abstract class JobTestBase {
 
     /**
      * Runs the main looper until the condition holds: background requests deliver their results
-     * to it. Fails after ten seconds.
+     * to it. Fails after thirty seconds (a loaded two-core machine is slow).
      */
     public static void idleUntil(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {

@@ -1,15 +1,12 @@
 package com.cyrano.somnambulist.ui.activity;
 
-import android.Manifest;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +18,6 @@ import com.cyrano.somnambulist.JobTestBase;
 import com.cyrano.somnambulist.R;
 import com.cyrano.somnambulist.function.sharepreferences.AppConfigSharedPreferences;
 import com.cyrano.somnambulist.function.bean.main.CostPerPopupBean;
-import com.cyrano.somnambulist.function.loading.LoadingActivity;
 import com.cyrano.somnambulist.ui.activity.news.NewsArticleReadDetailsActivity;
 import com.cyrano.somnambulist.ui.activity.news.WebViewActivity;
 import com.cyrano.somnambulist.ui.activity.newspaper.NewspaperArticleReadDetailsActivity;
@@ -56,17 +52,7 @@ public class MainActivityTest extends JobTestBase {
 
     /** The launch as a user makes it: permissions granted, the first-run guide's last page. */
     private static MainActivity launchMain() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
-        ViewPager guide = loading.findViewById(R.id.show_once);
-        idleUntil("the guide", () -> guide.getAdapter() != null);
-        guide.setCurrentItem(2);
-        idle();
-        guide.getChildAt(guide.getChildCount() - 1).performClick();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        return launchMainScreen().get();
     }
 
     private static void idle() {

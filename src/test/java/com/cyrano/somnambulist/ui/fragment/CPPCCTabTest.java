@@ -1,7 +1,5 @@
 package com.cyrano.somnambulist.ui.fragment;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -12,7 +10,6 @@ import android.widget.TextView;
 
 import com.cyrano.somnambulist.JobTestBase;
 import com.cyrano.somnambulist.R;
-import com.cyrano.somnambulist.function.loading.LoadingActivity;
 import com.cyrano.somnambulist.ui.activity.MainActivity;
 import com.cyrano.somnambulist.ui.activity.cppcc.ArticleReadDetailsActivity;
 import com.cyrano.somnambulist.ui.activity.cppcc.CPPCCNumberDetailsActivity;
@@ -33,7 +30,6 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -50,17 +46,7 @@ public class CPPCCTabTest extends JobTestBase {
 
     /** Launcher → first-run guide → MainActivity, then the bottom item (as LaunchTest). */
     public static MainActivity openTab(int item) {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
-        ViewPager guide = loading.findViewById(R.id.show_once);
-        idleUntil("the guide pages", () -> guide.getAdapter() != null);
-        guide.setCurrentItem(guide.getAdapter().getCount() - 1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        guide.getChildAt(guide.getChildCount() - 1).performClick();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = launchMainScreen().get();
         main.findViewById(item).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return main;

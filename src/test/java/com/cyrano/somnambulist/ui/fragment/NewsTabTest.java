@@ -1,6 +1,5 @@
 package com.cyrano.somnambulist.ui.fragment;
 
-import android.Manifest;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -13,7 +12,6 @@ import com.cyrano.somnambulist.JobTestBase;
 import com.cyrano.somnambulist.R;
 import com.cyrano.somnambulist.utils.ListDataSave;
 import com.cyrano.somnambulist.function.bean.news.NewsArticleListItemBean;
-import com.cyrano.somnambulist.function.loading.LoadingActivity;
 import com.cyrano.somnambulist.ui.activity.MainActivity;
 import com.cyrano.somnambulist.ui.activity.news.AdClassResourceListActivity;
 import com.cyrano.somnambulist.ui.activity.news.NewsArticleReadDetailsActivity;
@@ -39,15 +37,7 @@ public class NewsTabTest extends JobTestBase {
 
     /** Launcher → first-run guide → MainActivity, News is the default tab; waits for its channels. */
     static MainActivity openNews() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
-        ViewPager guide = loading.findViewById(R.id.show_once);
-        idleUntil("the guide", () -> guide.getAdapter() != null);
-        guide.setCurrentItem(guide.getAdapter().getCount() - 1);
-        guide.getChildAt(guide.getChildCount() - 1).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = launchMainScreen().get();
         ViewPager pager = main.findViewById(R.id.viewPager);
         idleUntil("the channels", () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
         return main;

@@ -1,20 +1,16 @@
 package com.cyrano.somnambulist.ui.fragment;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyrano.somnambulist.JobTestBase;
 import com.cyrano.somnambulist.R;
 import com.cyrano.somnambulist.function.bean.news.NewsVideoItemBean;
-import com.cyrano.somnambulist.function.loading.LoadingActivity;
 import com.cyrano.somnambulist.ui.activity.MainActivity;
 import com.cyrano.somnambulist.ui.activity.newspaper.NewspaperVideoDetailsActivity;
 import com.cyrano.somnambulist.ui.fragment.news.VideoOneListFragment;
@@ -22,12 +18,10 @@ import com.cyrano.somnambulist.ui.fragment.news.VideoTwoListFragment;
 import com.cyrano.somnambulist.ui.fragment.video.LiveVideoFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.VideoJobState;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -39,16 +33,7 @@ public class VideoTabTest extends JobTestBase {
 
     /** Launcher → first-run guide → MainActivity → the Video tab (bottom item i_four). */
     public static MainActivity openVideoTab() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
-        ViewPager guide = loading.findViewById(R.id.show_once);
-        idleUntil("the guide", () -> guide.getAdapter() != null);
-        guide.setCurrentItem(guide.getAdapter().getCount() - 1);
-        idle();
-        guide.getChildAt(guide.getChildCount() - 1).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = launchMainScreen().get();
         main.findViewById(R.id.i_four).performClick();
         idleUntil("the video categories", () -> videoPager(main) != null && videoPager(main).getAdapter() != null);
         return main;

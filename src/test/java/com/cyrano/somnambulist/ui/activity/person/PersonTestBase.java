@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.cyrano.somnambulist.JobTestBase;
 import com.cyrano.somnambulist.R;
-import com.cyrano.somnambulist.function.loading.LoadingActivity;
 import com.cyrano.somnambulist.ui.activity.MainActivity;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 
@@ -31,14 +30,7 @@ public abstract class PersonTestBase extends JobTestBase {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
-        android.support.v4.view.ViewPager guide = loading.findViewById(R.id.show_once);
-        idleUntil("the guide pages", () -> guide.getAdapter() != null);
-        guide.setCurrentItem(2);
-        idle();
-        guide.getChildAt(guide.getChildCount() - 1).performClick();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        main = launchMainScreen().get();
         BottomNavigationViewEx tabs = main.findViewById(R.id.bnve);
         tabs.setSelectedItemId(R.id.i_five);
         idle();

@@ -1,17 +1,14 @@
 package com.cyrano.somnambulist.ui.fragment.news;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.cyrano.somnambulist.JobTestBase;
 import com.cyrano.somnambulist.R;
-import com.cyrano.somnambulist.function.loading.LoadingActivity;
 import com.cyrano.somnambulist.ui.activity.MainActivity;
 import com.cyrano.somnambulist.ui.fragment.NewsFragment;
 
@@ -55,17 +52,7 @@ public class AudioHomeTest extends JobTestBase {
 
     /** Launcher → first-run guide → MainActivity, as LaunchTest does. */
     public static MainActivity launchMain() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
-        ViewPager guide = loading.findViewById(R.id.show_once);
-        idleUntil("the guide pages", () -> guide.getAdapter() != null);
-        guide.setCurrentItem(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        guide.getChildAt(guide.getChildCount() - 1).performClick();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        mainScreen = Robolectric.buildActivity(MainActivity.class, next).setup();
+        mainScreen = launchMainScreen();
         return mainScreen.get();
     }
 

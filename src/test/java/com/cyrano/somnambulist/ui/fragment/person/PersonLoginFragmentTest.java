@@ -1,13 +1,10 @@
 package com.cyrano.somnambulist.ui.fragment.person;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -16,7 +13,6 @@ import android.widget.TextView;
 import com.cyrano.somnambulist.JobTestBase;
 import com.cyrano.somnambulist.R;
 import com.cyrano.somnambulist.function.AppInfoManager;
-import com.cyrano.somnambulist.function.loading.LoadingActivity;
 import com.cyrano.somnambulist.tencentCheck.check.CheckDialogFragment;
 import com.cyrano.somnambulist.tencentCheck.check.JsBridge;
 import com.cyrano.somnambulist.ui.activity.MainActivity;
@@ -24,7 +20,6 @@ import com.cyrano.somnambulist.ui.activity.person.PersonLoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,18 +46,8 @@ public class PersonLoginFragmentTest extends JobTestBase {
 
     /** Launcher → first-run guide → MainActivity → Person tab. */
     public static MainActivity openPersonCentre() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
-        ViewPager guide = loading.findViewById(R.id.show_once);
-        idleUntil("the guide", () -> guide.getAdapter() != null);
-        guide.setCurrentItem(2);
-        idle();
-        guide.getChildAt(guide.getChildCount() - 1).performClick();
-        Intent next = shadowOf(app).getNextStartedActivity();
+        mainController = launchMainScreen();
         idleUntil("the app config", () -> !AppInfoManager.getCheckH5Url().isEmpty());
-        mainController = Robolectric.buildActivity(MainActivity.class, next).setup();
         MainActivity main = mainController.get();
         main.findViewById(R.id.i_five).performClick();
         idle();
