@@ -55,9 +55,6 @@ public class MainActivityTest extends JobTestBase {
         return launchMainScreen().get();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static boolean shows(View view, String text) {
         if (view == null || view.getVisibility() != View.VISIBLE) {

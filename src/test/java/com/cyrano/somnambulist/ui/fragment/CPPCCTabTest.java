@@ -90,9 +90,6 @@ public class CPPCCTabTest extends JobTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    public static void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 
     /** The row of a list holding a text, and in it the view with the given id. */
     public static View inRow(View root, String text, int id) {

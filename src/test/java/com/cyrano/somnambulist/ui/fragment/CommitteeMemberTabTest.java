@@ -29,10 +29,8 @@ import java.util.List;
 
 import backend.Peek;
 
-import static com.cyrano.somnambulist.ui.fragment.CPPCCTabTest.idle;
 import static com.cyrano.somnambulist.ui.fragment.CPPCCTabTest.inRow;
 import static com.cyrano.somnambulist.ui.fragment.CPPCCTabTest.layout;
-import static com.cyrano.somnambulist.ui.fragment.CPPCCTabTest.nextStarted;
 import static com.cyrano.somnambulist.ui.fragment.CPPCCTabTest.openTab;
 import static com.cyrano.somnambulist.ui.fragment.CPPCCTabTest.texts;
 import static com.cyrano.somnambulist.ui.fragment.CPPCCTabTest.withText;

@@ -233,21 +233,22 @@ public class NewsTabTest extends JobTestBase {
         return ((TextView) adapter(f).getHeaderLayout().findViewById(id)).getText().toString();
     }
 
-    static void idle() {
+    /** Runs the main looper a little over a second ahead, past the screens' delayed posts. */
+    static void settle() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
     }
 
     /** Picks a date in the DatePicker the date dialog opens (day of the month shown). */
     static void pickDay(View field, int day) {
         field.performClick();
-        idle();
+        settle();
         android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.view.ViewGroup wheels = picker.findViewById(android.R.id.content);
         List<android.widget.NumberPicker> pickers = new ArrayList<>();
         collect(wheels, pickers);
         pickers.get(2).setValue(day - 1);
         picker.findViewById(R.id.tv_chose_finish).performClick();
-        idle();
+        settle();
     }
 
     static void collect(View v, List<android.widget.NumberPicker> out) {
@@ -267,7 +268,7 @@ public class NewsTabTest extends JobTestBase {
         // province filter, remembered in its history
         laidOut(f);
         adapter(f).getHeaderLayout().findViewById(R.id.tv_province).performClick();
-        idle();
+        settle();
         Fragment provinces = f.getChildFragmentManager().findFragmentByTag("choseProvince");
         idleUntil("the provinces", () -> adapter(provinces, R.id.rcv_province_list).getData().size() > 1);
         int gd = -1;
@@ -281,16 +282,16 @@ public class NewsTabTest extends JobTestBase {
         assertEquals("广东省", header(f, R.id.tv_province));
         laidOut(f);
         adapter(f).getHeaderLayout().findViewById(R.id.tv_province).performClick();
-        idle();
+        settle();
         Fragment again = f.getChildFragmentManager().findFragmentByTag("choseProvince");
         idleUntil("the history", () -> ((android.view.ViewGroup) again.getView().findViewById(R.id.lay_history_items)).getChildCount() == 1);
         again.getView().findViewById(R.id.img_back).performClick();
-        idle();
+        settle();
 
         // date filter: from the province's first day to the 10th
         laidOut(f);
         adapter(f).getHeaderLayout().findViewById(R.id.tv_news_date).performClick();
-        idle();
+        settle();
         Fragment dates = f.getChildFragmentManager().findFragmentByTag("choseDate");
         pickDay(dates.getView().findViewById(R.id.tv_chose_start_date), 1);
         pickDay(dates.getView().findViewById(R.id.tv_chose_end_date), 10);
@@ -301,7 +302,7 @@ public class NewsTabTest extends JobTestBase {
         // a range with nothing in it (status 127) falls back to all dates; the next refresh loads them
         laidOut(f);
         adapter(f).getHeaderLayout().findViewById(R.id.tv_news_date).performClick();
-        idle();
+        settle();
         Fragment empty = f.getChildFragmentManager().findFragmentByTag("choseDate");
         pickDay(empty.getView().findViewById(R.id.tv_chose_start_date), 1);
         pickDay(empty.getView().findViewById(R.id.tv_chose_end_date), 2);
@@ -328,14 +329,14 @@ public class NewsTabTest extends JobTestBase {
     public void editingChannelsMovesTheTabsAndTheOrderSurvivesARestart() {
         MainActivity main = openNews();
         news(main).getView().findViewById(R.id.all).performClick();
-        idle();
+        settle();
         NewsClassChoseDialogFragment dialog = (NewsClassChoseDialogFragment) news(main).getChildFragmentManager()
                 .findFragmentByTag(NewsClassChoseDialogFragment.class.getName());
         dialog.getView().findViewById(R.id.tv_edit).performClick();
-        idle();
+        settle();
         // remove 评论
         laidOutIn(dialog, R.id.rcv_my_class).findViewHolderForAdapterPosition(3).itemView.performClick();
-        idle();
+        settle();
         assertEquals(List.of("推荐", "要闻", "两会", "地方"), tabs(main));
         // drag 地方 to the second place
         RecyclerView mine = laidOutIn(dialog, R.id.rcv_my_class);
@@ -344,11 +345,11 @@ public class NewsTabTest extends JobTestBase {
         drag.onItemDragStart(held);
         drag.onItemDragMoving(held, mine.findViewHolderForAdapterPosition(1));
         drag.onItemDragEnd(held);
-        idle();
+        settle();
         assertEquals(List.of("推荐", "地方", "要闻", "两会"), tabs(main));
         // add 评论 back, at the end
         laidOutIn(dialog, R.id.rcv_local_class).findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle();
+        settle();
         assertEquals(List.of("推荐", "地方", "要闻", "两会", "评论"), tabs(main));
 
         // restart: the saved order comes back

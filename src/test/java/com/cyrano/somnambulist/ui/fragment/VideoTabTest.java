@@ -20,12 +20,11 @@ import com.cyrano.somnambulist.ui.fragment.video.LiveVideoFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.VideoJobState;
+import backend.Peek;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,9 +59,6 @@ public class VideoTabTest extends JobTestBase {
         return list;
     }
 
-    public static void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 
     public static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -114,7 +110,7 @@ public class VideoTabTest extends JobTestBase {
         String first = adapter.getData().get(0).getArticle_id();
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relativeLayout2).performClick();
         idleUntil("the like", () -> adapter.getData().get(0).getIs_support() == 1);
-        assertTrue(VideoJobState.liked(backend.store(), "10001", first));
+        assertTrue(Peek.liked(backend.store(), "10001", first));
         layout(list);
         assertEquals("6", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_zan_number)).getText().toString());
 

@@ -1,6 +1,5 @@
 package com.cyrano.somnambulist.ui.activity.cppcc;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -25,7 +24,6 @@ import org.robolectric.annotation.Config;
 
 import backend.Peek;
 
-import static com.cyrano.somnambulist.ui.fragment.CPPCCTabTest.idle;
 import static com.cyrano.somnambulist.ui.fragment.CPPCCTabTest.inRow;
 import static com.cyrano.somnambulist.ui.fragment.CPPCCTabTest.layout;
 import static com.cyrano.somnambulist.ui.fragment.CPPCCTabTest.texts;

@@ -2,7 +2,6 @@ package com.cyrano.somnambulist.ui.activity.cppcc;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -21,14 +20,12 @@ import org.robolectric.shadows.ShadowActivity;
 
 import backend.Peek;
 
-import static com.cyrano.somnambulist.ui.fragment.CPPCCTabTest.idle;
 import static com.cyrano.somnambulist.ui.fragment.CPPCCTabTest.inRow;
 import static com.cyrano.somnambulist.ui.fragment.CPPCCTabTest.layout;
 import static com.cyrano.somnambulist.ui.fragment.CPPCCTabTest.row;
 import static com.cyrano.somnambulist.ui.fragment.CPPCCTabTest.texts;
 import static com.cyrano.somnambulist.ui.fragment.CPPCCTabTest.withText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,9 +1,6 @@
 package com.cyrano.somnambulist.ui.activity.news;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
@@ -22,10 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
-import backend.VideoJobState;
+import backend.Peek;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,9 +41,7 @@ public class VerticalScreenVideoTest extends JobTestBase {
 
     @Test
     public void shortVideosSwipeLikeCommentCollectShareAndSendTheReadingTime() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        onWifi();
         for (String id : new String[]{"1854", "1853"}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.baseUrl() + "media/video/" + id + ".mp4"),
                     new ShadowMediaPlayer.MediaInfo(60_000, 0));
@@ -65,33 +59,33 @@ public class VerticalScreenVideoTest extends JobTestBase {
         // 点赞
         player.findViewById(R.id.lay_zan).performClick();
         idleUntil("the like", () -> "6".equals(text(player, R.id.tv_zan_number)));
-        assertTrue(VideoJobState.liked(backend.store(), "10001", "1854"));
+        assertTrue(Peek.liked(backend.store(), "10001", "1854"));
 
         // 评论
         player.findViewById(R.id.view_comment).performClick();
         PopupWindow box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((EditText) box.getContentView().findViewById(R.id.comment_edit)).setText("短视频不错");
         box.getContentView().findViewById(R.id.issue_Linear).performClick();
-        idleUntil("the comment", () -> VideoJobState.comments(backend.store(), "1854").contains("10001:短视频不错"));
+        idleUntil("the comment", () -> Peek.commentsByUser(backend.store(), "1854").contains("10001:短视频不错"));
 
         // 更多：收藏；分享
-        VideoTabTest.idle();
+        idle();
         player.findViewById(R.id.img_more).performClick();
-        VideoTabTest.idle();
+        idle();
         DialogFragment panel = (DialogFragment) player.getSupportFragmentManager().findFragmentByTag(
                 com.cyrano.somnambulist.ui.dialog.SharePlatformChoseDialogFragment.class.getName());
         panel.getDialog().findViewById(R.id.layout_collect).performClick();
-        idleUntil("the collect", () -> VideoJobState.collected(backend.store(), "10001", "1854"));
-        VideoTabTest.idle();
+        idleUntil("the collect", () -> Peek.collected(backend.store(), "10001", "1854"));
+        idle();
         player.findViewById(R.id.img_share).performClick();
-        VideoTabTest.idle();
+        idle();
         panel.getDialog().findViewById(R.id.layout_platform1).performClick();
-        VideoTabTest.idle();
+        idle();
 
         // 上滑看下一个视频，上一个的阅读时长已发送
         swipe(player, 1500, 300);
         idleUntil("the next video", () -> text(player, R.id.tv_title).contains("协商现场花絮"));
-        idleUntil("the reading time", () -> VideoJobState.reads(backend.store(), "10001").contains("1854"));
+        idleUntil("the reading time", () -> Peek.history(backend.store(), "10001").contains("1854"));
         // 下滑回到上一个
         swipe(player, 300, 1500);
         idleUntil("the previous video", () -> text(player, R.id.tv_title).contains("基层声音"));
@@ -99,6 +93,6 @@ public class VerticalScreenVideoTest extends JobTestBase {
         swipe(player, 1500, 300);
         idleUntil("the next video again", () -> text(player, R.id.tv_title).contains("协商现场花絮"));
         controller.pause().stop().destroy();
-        idleUntil("the reading time on leaving", () -> VideoJobState.reads(backend.store(), "10001").contains("1853"));
+        idleUntil("the reading time on leaving", () -> Peek.history(backend.store(), "10001").contains("1853"));
     }
 }

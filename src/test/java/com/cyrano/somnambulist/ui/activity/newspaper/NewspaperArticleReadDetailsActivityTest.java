@@ -2,7 +2,6 @@ package com.cyrano.somnambulist.ui.activity.newspaper;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -20,9 +19,7 @@ import com.cyrano.somnambulist.function.bean.newspaper.NewspaperArticleInfo;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import com.cyrano.somnambulist.ui.fragment.newspaper.NewspaperFragmentTest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,7 +32,6 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,11 +64,6 @@ public class NewspaperArticleReadDetailsActivityTest extends JobTestBase {
         try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
             return new JsonParser().parse(in).getAsJsonObject().getAsJsonObject("result").getAsJsonObject("newspaper_article_info");
         }
-    }
-
-    @After
-    public void newProcess() throws Exception {
-        NewspaperFragmentTest.resetProcess();
     }
 
     @Test

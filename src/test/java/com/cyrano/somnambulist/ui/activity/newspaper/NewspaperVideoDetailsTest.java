@@ -1,10 +1,7 @@
 package com.cyrano.somnambulist.ui.activity.newspaper;
 
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,13 +29,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.List;
 
-import backend.VideoJobState;
+import backend.Peek;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,9 +47,7 @@ public class NewspaperVideoDetailsTest extends JobTestBase {
     /** Video tab → 视频新闻 → the first row (1803) → its detail screen, its data loaded. */
     private NewspaperVideoDetailsActivity openDetail() {
         // 在 Wi-Fi 下观看
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        onWifi();
         MainActivity main = VideoTabTest.openVideoTab();
         RecyclerView list = VideoTabTest.videoPage(main, 0);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -83,9 +77,6 @@ public class NewspaperVideoDetailsTest extends JobTestBase {
         return false;
     }
 
-    private static void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 
     /** Writes text into the latest popup's comment box and presses 发布. */
     private static void send(String text) {
@@ -109,7 +100,7 @@ public class NewspaperVideoDetailsTest extends JobTestBase {
         // 评论
         detail.findViewById(R.id.tv_comment).performClick();
         send("视频很好看");
-        idleUntil("the comment", () -> VideoJobState.comments(backend.store(), "1803").contains("10001:视频很好看"));
+        idleUntil("the comment", () -> Peek.commentsByUser(backend.store(), "1803").contains("10001:视频很好看"));
         idleUntil("the comment shown", () -> "视频很好看".equals(((CommentListItem) data(detail).get(2).getCommentList().get(0)).getContent()));
 
         // 回复
@@ -120,16 +111,16 @@ public class NewspaperVideoDetailsTest extends JobTestBase {
         comments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_reply).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bottonedit).performClick();
         send("同意");
-        idleUntil("the reply", () -> VideoJobState.comments(backend.store(), "1803").contains("10001:同意"));
+        idleUntil("the reply", () -> Peek.commentsByUser(backend.store(), "1803").contains("10001:同意"));
 
         // 点赞、收藏
         VideoTabTest.layout(page);
         CheckBox support = page.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.support_bt);
         support.performClick();
-        idleUntil("the like", () -> VideoJobState.liked(backend.store(), "10001", "1803"));
+        idleUntil("the like", () -> Peek.liked(backend.store(), "10001", "1803"));
         idle();
         detail.findViewById(R.id.collect_bt).performClick();
-        idleUntil("the collect", () -> VideoJobState.collected(backend.store(), "10001", "1803"));
+        idleUntil("the collect", () -> Peek.collected(backend.store(), "10001", "1803"));
         assertTrue(((CheckBox) detail.findViewById(R.id.collect_bt)).isChecked());
 
         // 历史记录：类型 "2"（视频）

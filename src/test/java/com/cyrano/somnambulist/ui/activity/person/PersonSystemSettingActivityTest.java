@@ -29,9 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PersonSystemSettingActivityTest extends JobTestBase {
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The person centre's sixth row opens the settings screen. */
     private static PersonSystemSettingActivity openSettings(MainActivity main) {

@@ -44,9 +44,6 @@ public abstract class PersonTestBase extends JobTestBase {
         layOut(main.findViewById(R.id.OptionRecycler));
     }
 
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Runs the main looper's delayed tasks of the next second too (the screens post delayed updates). */
     protected static void idleLater() {

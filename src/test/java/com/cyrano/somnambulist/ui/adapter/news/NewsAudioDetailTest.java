@@ -53,9 +53,7 @@ public class NewsAudioDetailTest extends JobTestBase {
         }
         Application app = RuntimeEnvironment.getApplication();
         // on Wi-Fi: mobile data asks first (the app's own gate)
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
-                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        onWifi();
         AudioPlayService service = Robolectric.buildService(AudioPlayService.class).create().get();
         AudioPlayService.AudioControlBinder binder = (AudioPlayService.AudioControlBinder) service.onBind(new Intent());
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, AudioPlayService.class),

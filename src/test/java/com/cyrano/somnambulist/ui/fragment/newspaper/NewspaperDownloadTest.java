@@ -19,7 +19,6 @@ import com.cyrano.somnambulist.ui.activity.person.PersonBookRackActivity;
 import com.cyrano.somnambulist.utils.DownloadProgressButton;
 
 import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,11 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class NewspaperDownloadTest extends JobTestBase {
 
     private ActivityController<MainActivity> controller;
-
-    @After
-    public void newProcess() throws Exception {
-        NewspaperFragmentTest.resetProcess();
-    }
 
     /** The app's database outlives a test in this JVM: each test starts with no issue downloaded. */
     @Before
@@ -83,7 +77,7 @@ public class NewspaperDownloadTest extends JobTestBase {
         assertEquals(5, db.getNewspaperArticleInfoDao().loadAll().size());
 
         // "已下载" opens the bookshelf, whose newspaper opens offline
-        NewspaperFragmentTest.idle();
+        idle();
         button.performClick();
         Intent shelf = shadowOf(app).getNextStartedActivity();
         assertEquals(PersonBookRackActivity.class.getName(), shelf.getComponent().getClassName());
@@ -106,7 +100,7 @@ public class NewspaperDownloadTest extends JobTestBase {
         ListView rows = catalogue.getAdapter().getView(0, null, catalogue).findViewById(R.id.catalogueItem_ListView);
         assertEquals(3, rows.getAdapter().getCount());
         ColumnsHasHotFragment first = (ColumnsHasHotFragment) reader.getSupportFragmentManager().getFragments().get(0);
-        NewspaperFragmentTest.idle();
+        idle();
         assertTrue(first.can_click);
         assertEquals(3, first.article_list.size());
     }

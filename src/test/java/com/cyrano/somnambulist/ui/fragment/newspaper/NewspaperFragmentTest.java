@@ -2,9 +2,7 @@ package com.cyrano.somnambulist.ui.fragment.newspaper;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,10 +25,8 @@ import android.content.ComponentName;
 
 import com.cyrano.somnambulist.service.AudioPlayService;
 
-import org.greenrobot.eventbus.EventBus;
 import com.cyrano.somnambulist.function.AppInfoManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -42,8 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -59,27 +53,6 @@ public class NewspaperFragmentTest extends JobTestBase {
     @Before
     public void loggedOut() {
         AppInfoManager.cleanUserMemberInfo();
-    }
-
-    /**
-     * The next test starts as a new app process: without this test's event subscribers, sticky
-     * events and settings (MainActivity ends the process when destroyed, so it is left open).
-     */
-    @After
-    public void newProcess() throws Exception {
-        resetProcess();
-    }
-
-    public static void resetProcess() throws Exception {
-        Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        for (Field f : AppInfoManager.class.getDeclaredFields()) {
-            if (Modifier.isStatic(f.getModifiers()) && f.getType().getSimpleName().endsWith("SharedPreferences")) {
-                f.setAccessible(true);
-                f.set(null, null);
-            }
-        }
     }
 
     static NewspaperFragment openNewspaper(ActivityController<MainActivity> controller) {
@@ -108,9 +81,6 @@ public class NewspaperFragmentTest extends JobTestBase {
         return next.getStringExtra("newspaper_id");
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void pagesShowHotAreasThePageNumberPopupJumpsAndAHotAreaOpensItsArticle() {

@@ -38,9 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PersonLoginFragmentTest extends JobTestBase {
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     public static ActivityController<MainActivity> mainController;
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import backend.VideoJobState;
+import backend.Peek;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +56,7 @@ public class LiveVideoTest extends JobTestBase {
         DialogFragment ask = tap(main, list, 1, com.cyrano.somnambulist.ui.dialog.MeetingsDialog.class.getName());
         ask.getDialog().findViewById(R.id.tv_submit).performClick();
         assertEquals(PersonLoginActivity.class.getName(), next());
-        VideoTabTest.idle();
+        idle();
         // 公开的频道：打开直播页，播放直播地址
         tap(main, list, 0, "none");
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -77,19 +77,19 @@ public class LiveVideoTest extends JobTestBase {
         MainActivity main = VideoTabTest.openVideoTab();
         RecyclerView list = VideoTabTest.videoPage(main, 2);
         // 认证审核中：对话框 → 认证状态
-        VideoJobState.authStatus(backend.store(), "10001", "0");
+        Peek.authStatus(backend.store(), "10001", "0");
         DialogFragment dialog = tap(main, list, 1, "liveVideoDialog");
         dialog.getDialog().findViewById(R.id.tv_button).performClick();
         assertEquals(PersonAuthenticationStateActivity.class.getName(), next());
-        VideoTabTest.idle();
+        idle();
         // 未认证：对话框 → 填写认证信息
-        VideoJobState.authStatus(backend.store(), "10001", null);
+        Peek.authStatus(backend.store(), "10001", null);
         dialog = tap(main, list, 1, "liveVideoDialog");
         dialog.getDialog().findViewById(R.id.tv_button).performClick();
         assertEquals(PersonUserAuthenticationInfoActivity.class.getName(), next());
-        VideoTabTest.idle();
+        idle();
         // 已认证：进入直播页
-        VideoJobState.authStatus(backend.store(), "10001", "1");
+        Peek.authStatus(backend.store(), "10001", "1");
         tap(main, list, 1, "none");
         assertEquals(PersonLiveDetailsActivity.class.getName(), next());
     }

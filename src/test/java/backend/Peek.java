@@ -1,4 +1,3 @@
-// Backend stand-in: read-only looks into the in-memory state for tests (what the server stored).
 package backend;
 
 import com.google.gson.JsonObject;
@@ -7,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+/** What the backend stand-in stored, read by the job tests (and one review decision they set). */
 public final class Peek {
 
     private Peek() {
@@ -38,6 +38,29 @@ public final class Peek {
             for (JsonObject r : Store.list(c, "reply")) out.add(Store.str(r, "content"));
         }
         return out;
+    }
+
+    /** The comments on an article, replies included, as "user_id:content". */
+    public static List<String> commentsByUser(Store st, String articleId) {
+        List<String> out = new ArrayList<>();
+        for (JsonObject c : Store.where(st.comments, "article_id", articleId)) {
+            out.add(Store.str(c, "user_id") + ":" + Store.str(c, "content"));
+            for (JsonObject r : Store.list(c, "reply")) out.add(Store.str(r, "user_id") + ":" + Store.str(r, "content"));
+        }
+        return out;
+    }
+
+    /** Sets a user's authentication status ("0" under review, "1" passed, "2" rejected; null: never applied). */
+    public static void authStatus(Store st, String userId, String status) {
+        JsonObject user = user(st, userId);
+        if (status == null) {
+            user.remove("auth");
+        } else {
+            if (!user.has("auth")) {
+                user.add("auth", new JsonObject());
+            }
+            user.getAsJsonObject("auth").addProperty("status", status);
+        }
     }
 
     /** The article ids in the user's reading history on the server. */
