@@ -63,6 +63,11 @@ public final class Peek {
         }
     }
 
+    /** A channel the server's staff add to a module. */
+    public static void addChannel(Store st, String moduleId, String classId, String name) {
+        st.channels.add(Store.obj("module_id", moduleId, "class_id", classId, "class_name", name, "order_index", "9"));
+    }
+
     /** The article ids in the user's reading history on the server. */
     public static List<String> history(Store st, String userId) {
         List<String> out = new ArrayList<>();

@@ -16,12 +16,8 @@ import java.util.List;
 
 public class ListDataSave {
     public static ChangeQuickRedirect changeQuickRedirect;
-    /**
-     * Both fields are static, so each new instance repoints every instance, and setIndex, to its
-     * own preference file. setIndex needs a constructor call first.
-     */
-    private static SharedPreferences preferences;
-    private static SharedPreferences.Editor editor;
+    private SharedPreferences preferences;
+    private SharedPreferences.Editor editor;
 
     public ListDataSave(Context mContext, String preferenceName) {
         preferences = mContext.getSharedPreferences(preferenceName, Context.MODE_PRIVATE);
@@ -29,8 +25,8 @@ public class ListDataSave {
     }
 
 
-    public static void setIndex(String key, int index) {
-        if (PatchProxy.proxy(new Object[]{key, new Integer(index)}, null, changeQuickRedirect, true, 4772, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void setIndex(String key, int index) {
+        if (PatchProxy.proxy(new Object[]{key, new Integer(index)}, this, changeQuickRedirect, false, 4772, new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // Each write takes a fresh editor and commits synchronously before returning.

@@ -29,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.Peek;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,6 +114,25 @@ public class NewsTabTest extends JobTestBase {
         assertEquals(5, new ListDataSave(main, "NewsOne").getDataTypeList("0").size());
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(3);
         assertEquals(List.of("1203", "1202", "1201"), ids(page(main, "评论")));
+    }
+
+    @Test
+    public void aChannelTheServerAddsIsCachedAndListedAtAStartWithoutTheServer() {
+        openNews();
+        Peek.addChannel(backend.store(), "1", "35", "科技");
+        // the next start shows the cached channels, then caches the server's
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idleUntil("the new channel cached", () -> RuntimeEnvironment.getApplication()
+                .getSharedPreferences("NewsOne", android.content.Context.MODE_PRIVATE).getString("0", "").contains("科技"));
+        backend.stop();
+        MainActivity offline = Robolectric.buildActivity(MainActivity.class).setup().get();
+        news(offline).getView().findViewById(R.id.all).performClick();
+        idleUntil("the channel chooser", () -> news(offline).getChildFragmentManager()
+                .findFragmentByTag(NewsClassChoseDialogFragment.class.getName()) != null);
+        List<String> more = new ArrayList<>();
+        for (Object c : adapter(news(offline).getChildFragmentManager().findFragmentByTag(NewsClassChoseDialogFragment.class.getName()),
+                R.id.rcv_local_class).getData()) more.add(((com.cyrano.somnambulist.function.bean.news.NewsClassInfo) c).getClass_name());
+        assertEquals(List.of("科技"), more);
     }
 
     @Test
