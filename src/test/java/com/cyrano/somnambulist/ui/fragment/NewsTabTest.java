@@ -334,6 +334,15 @@ public class NewsTabTest extends JobTestBase {
         idleUntil("all dates", () -> ids(f).equals(List.of("1105", "1104")));
     }
 
+    @Test
+    public void aLikedTwoSessionsRowShowsItsNewCount() {
+        logIn();
+        Fragment f = twoSessions(openNews());
+        row(f, "1102").findViewById(R.id.relativeLayout2).performClick();
+        idleUntil("the like", () -> ((NewsArticleListItemBean) adapter(f).getData().get(0)).getIsSupport() == 1);
+        assertEquals("3", ((TextView) row(f, "1102").findViewById(R.id.tv_zan_number)).getText().toString());
+    }
+
     static BaseQuickAdapter adapter(Fragment f, int id) {
         return (BaseQuickAdapter) ((RecyclerView) f.getView().findViewById(id)).getAdapter();
     }

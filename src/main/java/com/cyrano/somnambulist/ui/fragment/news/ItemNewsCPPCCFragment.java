@@ -716,7 +716,7 @@ public class ItemNewsCPPCCFragment extends BaseFragment implements ItemNewsCPPCC
         } else {
             item.setIsSupport(0);
         }
-        itemAdapter.notifyItemChanged(position, item);
+        itemAdapter.notifyItemChanged(position + itemAdapter.getHeaderLayoutCount(), item);
     }
 
 
