@@ -134,6 +134,27 @@ public class NewspaperVideoDetailsTest extends JobTestBase {
         assertEquals("2", row.getResource_type());
     }
 
+    /** The comment texts the page lists. */
+    private static List<String> comments(NewspaperVideoDetailsActivity a) {
+        List<String> out = new java.util.ArrayList<>();
+        for (Object c : data(a).get(2).getCommentList()) out.add(((CommentListItem) c).getContent());
+        return out;
+    }
+
+    @Test
+    public void afterACommentTheEarlierCommentsAreStillListed() {
+        logIn();
+        NewspaperVideoDetailsActivity detail = openDetail();
+        detail.findViewById(R.id.tv_comment).performClick();
+        send("第一条评论");
+        idleUntil("the first comment", () -> comments(detail).equals(List.of("第一条评论")));
+        detail.findViewById(R.id.tv_comment).performClick();
+        send("第二条评论");
+        // the comments come a page at a time as the page is scrolled to its end
+        RecyclerView page = detail.findViewById(R.id.recycler_view);
+        idleUntil("both comments", () -> { VideoTabTest.layout(page); return comments(detail).equals(List.of("第二条评论", "第一条评论")); });
+    }
+
     @Test
     public void downloadButtonSavesTheVideoAndOfflineTheDetailShowsTheDownloadedCopy() {
         // 系统为下载器绑定它的服务（Robolectric 不会自己启动服务）
