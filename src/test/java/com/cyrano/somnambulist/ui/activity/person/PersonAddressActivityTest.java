@@ -60,6 +60,9 @@ public class PersonAddressActivityTest extends PersonTestBase {
         assertTrue(added.get("area_id").getAsString().length() > 0);
         shadowOf(list).receiveResult(add, Activity.RESULT_OK, null);
         idleUntil("the new row", () -> rows.getAdapter().getItemCount() == 2);
+        // listed with the names of the picked region's codes
+        layOut(rows);
+        assertEquals("北京市北京市东城区某路2号", text(rows.getChildAt(1), R.id.tv_address));
 
         // make the new one the default, then delete the old one
         layOut(rows);
