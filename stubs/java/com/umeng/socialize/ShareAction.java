@@ -1,9 +1,14 @@
 // Stand-in for UMeng share's ShareAction: a small replacement written from this app's callers.
-// No share client can be installed here: share() answers the callback as for an uninstalled client.
+// WeChat is the one share client installed here: a WeChat share is sent, and WeChat answers the
+// app's WXEntryActivity with its result as it does on a phone; other platforms answer the callback
+// as an uninstalled client.
 package com.umeng.socialize;
 
 import android.app.Activity;
+import android.os.Bundle;
 
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
@@ -43,6 +48,19 @@ public class ShareAction {
             return;
         }
         callback.onStart(platform);
-        callback.onError(platform, new Throwable(platform + " client is not installed"));
+        if (platform != SHARE_MEDIA.WEIXIN && platform != SHARE_MEDIA.WEIXIN_CIRCLE) {
+            callback.onError(platform, new Throwable(platform + " client is not installed"));
+            return;
+        }
+        // WeChat's answer: a sent message (errCode 0), to <package>.wxapi.WXEntryActivity
+        Bundle answer = new Bundle();
+        new SendMessageToWX.Resp().toBundle(answer);
+        answer.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = activity.getPackageName();
+        args.content = "weixin://sendresp";
+        args.bundle = answer;
+        MMessageActV2.send(activity, args);
+        callback.onResult(platform);
     }
 }

@@ -153,12 +153,6 @@ public class NewsArticleReadTest extends JobTestBase {
         assertTrue(shadowOf((WebView) ((android.view.ViewGroup) a.findViewById(R.id.webView_layout)).getChildAt(0))
                 .getLastLoadedUrl().equals("javascript:changeTheme(" + mode + ")"));
 
-        // share: the stand-in answers as an uninstalled client
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
-        click(a.findViewById(R.id.img_share));
-        click(share.getView().findViewById(R.id.layout_platform1));
-        assertEquals("您未安装微信应用", ShadowToast.getTextOfLatestToast());
-
         // tapping an image of the page opens the picture viewer at that image
         WebView web = (WebView) ((android.view.ViewGroup) a.findViewById(R.id.webView_layout)).getChildAt(0);
         String[] images = {"http://x/1.png", "http://x/2.png"};
@@ -171,5 +165,18 @@ public class NewsArticleReadTest extends JobTestBase {
         int views = Integer.parseInt(onServer("1001").getView_count());
         c.pause().stop().destroy();
         idleUntil("the read", () -> Integer.parseInt(onServer("1001").getView_count()) == views + 1);
+    }
+
+    @Test
+    public void sharingToWeChatEndsInTheSuccessMessage() {
+        NewsArticleReadDetailsActivity a = open("1001", "31").get();
+        click(a.findViewById(R.id.img_share));
+        DialogFragment share = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(
+                com.cyrano.somnambulist.ui.dialog.SharePlatformChoseDialogFragment.class.getName());
+        click(share.getView().findViewById(R.id.layout_platform1));
+        // WeChat sends it and answers the app's WeChat entry screen
+        Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(com.cyrano.rmzxb.wxapi.WXEntryActivity.class, answer).setup();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -17,6 +17,7 @@ import com.cyrano.somnambulist.tencentCheck.check.CheckDialogFragment;
 import com.cyrano.somnambulist.tencentCheck.check.JsBridge;
 import com.cyrano.somnambulist.ui.activity.MainActivity;
 import com.cyrano.somnambulist.ui.activity.person.PersonLoginActivity;
+import com.cyrano.somnambulist.ui.activity.person.PersonSystemSettingActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -272,21 +273,13 @@ public class PersonLoginFragmentTest extends JobTestBase {
     }
 
     @Test
-    public void weChatLoginFailsWithoutClientAndAWeChatAccountBindsAPhone() throws Exception {
+    public void weChatLoginBindsAPhoneToANewAccountAndABoundAccountLogsStraightIn() throws Exception {
         PersonLoginActivity login = openLogin(openPersonCentre());
         PersonLoginFragment fragment = loginFragment(login);
+        // WeChat's account on this phone is new to the server: it asks for a phone to bind
         login.findViewById(R.id.img_wechat).performClick();
-        idle();
-        // the share/login client is not installed: nothing is stored, the screen stays
+        idleUntil("the bind dialog", () -> fragment.getChildFragmentManager().findFragmentByTag("bindPhone") != null);
         assertTrue(AppInfoManager.getUserId().isEmpty());
-        assertFalse(login.isFinishing());
-
-        // a WeChat account without a phone, as the server answers its login
-        com.cyrano.somnambulist.function.login.model.MemberInfo member = com.cyrano.somnambulist.api.ApiManager.getPersonService()
-                .doOtherWayLogin(com.cyrano.somnambulist.api.param.ParamFactory.getOtherWayLoginParams("2", "wx-union-1", "微信读者", "1", ""))
-                .blockingFirst().getResult().getMember_info();
-        fragment.OtherLoginSuccess(member);
-        idle();
         FragmentManager fm = fragment.getChildFragmentManager();
         android.app.Dialog d = ((android.support.v4.app.DialogFragment) fm.findFragmentByTag("bindPhone")).getDialog();
         ((EditText) d.findViewById(R.id.et_phone)).setText("13900000010");
@@ -300,5 +293,14 @@ public class PersonLoginFragmentTest extends JobTestBase {
         assertEquals("13900000010", backend.store().userByMobile("13900000010").get("mobile").getAsString());
         assertEquals("微信读者", AppInfoManager.getMemberInfo().getNick_name());
         assertFalse(AppInfoManager.getUserId().isEmpty());
+
+        // logged out, the bound account logs straight in
+        Robolectric.buildActivity(PersonSystemSettingActivity.class).setup().get().findViewById(R.id.tv_logout).performClick();
+        idleUntil("the logout", () -> AppInfoManager.getUserId().isEmpty());
+        PersonLoginActivity again = Robolectric.buildActivity(PersonLoginActivity.class).setup().get();
+        again.findViewById(R.id.img_wechat).performClick();
+        idleUntil("the login", again::isFinishing);
+        assertEquals(backend.store().userByMobile("13900000010").get("token").getAsString(), AppInfoManager.getUserId());
+        assertEquals("13900000010", AppInfoManager.getMemberInfo().getMobile());
     }
 }
