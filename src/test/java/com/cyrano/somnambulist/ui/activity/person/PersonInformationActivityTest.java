@@ -43,8 +43,8 @@ public class PersonInformationActivityTest extends PersonTestBase {
         assertEquals("读者一号", ((TextView) info.findViewById(R.id.nickname)).getText().toString());
         assertEquals("男", ((TextView) info.findViewById(R.id.tv_sex)).getText().toString());
 
-        // sex: 女
-        info.findViewById(R.id.layout_gender).performClick();
+        // sex: 女, from the row the code's @OnClick names by its raw id
+        info.findViewById(2131296836).performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.gender_two).performClick();
         idle();
