@@ -1,6 +1,7 @@
 package com.cyrano.somnambulist.ui.fragment.newspaper;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +13,7 @@ import com.cyrano.somnambulist.R;
 import com.cyrano.somnambulist.function.GreenDaoManager;
 import com.cyrano.somnambulist.greendao.DaoSession;
 import com.cyrano.somnambulist.function.bean.newspaper.PageListInfoBean;
+import com.cyrano.somnambulist.service.AudioPlayService;
 import com.cyrano.somnambulist.service.NewspaperService;
 import com.cyrano.somnambulist.ui.activity.MainActivity;
 import com.cyrano.somnambulist.ui.activity.person.DownloadNewspaperActivity;
@@ -92,6 +94,9 @@ public class NewspaperDownloadTest extends JobTestBase {
         assertEquals(DownloadNewspaperActivity.class.getName(), offline.getComponent().getClassName());
         assertEquals("503", offline.getStringExtra("item_id"));
 
+        // as on a phone, the reader's player binds the audio service, which answers with "playPause"
+        AudioPlayService audio = Robolectric.buildService(AudioPlayService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioPlayService.class), audio.onBind(null));
         DownloadNewspaperActivity reader = Robolectric.buildActivity(DownloadNewspaperActivity.class, offline).setup().get();
         VerticalViewPager pages = reader.findViewById(R.id.typeAreaViewPager);
         assertEquals(2, pages.getAdapter().getCount());
