@@ -31,6 +31,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class NewsTabTest extends JobTestBase {
@@ -111,7 +112,10 @@ public class NewsTabTest extends JobTestBase {
         // cached for the next start, with the user's order
         assertEquals(5, new ListDataSave(main, "NewsOne").getDataTypeList("0").size());
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(3);
-        assertEquals(List.of("1203", "1202", "1201"), ids(page(main, "评论")));
+        ItemNewsFragment comments = page(main, "评论");
+        assertEquals(List.of("1203", "1202", "1201"), ids(comments));
+        // an ordinary channel has no two-sessions empty prompt
+        assertEquals(View.GONE, comments.getView().findViewById(R.id.layout_empty_show).getVisibility());
     }
 
     @Test
@@ -332,7 +336,13 @@ public class NewsTabTest extends JobTestBase {
         settle();
         NewsClassChoseDialogFragment dialog = (NewsClassChoseDialogFragment) news(main).getChildFragmentManager()
                 .findFragmentByTag(NewsClassChoseDialogFragment.class.getName());
-        dialog.getView().findViewById(R.id.tv_edit).performClick();
+        // the edit button shows its word at a size a finger can tap
+        TextView edit = dialog.getView().findViewById(R.id.tv_edit);
+        laidOutIn(dialog, R.id.rcv_my_class);
+        assertEquals("编辑", edit.getText().toString());
+        float finger = 40 * edit.getResources().getDisplayMetrics().density;
+        assertTrue(edit.getWidth() >= finger && edit.getHeight() >= finger);
+        edit.performClick();
         settle();
         // remove 评论
         laidOutIn(dialog, R.id.rcv_my_class).findViewHolderForAdapterPosition(3).itemView.performClick();
