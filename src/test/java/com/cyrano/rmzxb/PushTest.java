@@ -1,5 +1,6 @@
 package com.cyrano.rmzxb;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 
@@ -11,6 +12,7 @@ import com.cyrano.somnambulist.ui.activity.news.NewsArticleReadDetailsActivity;
 import com.cyrano.somnambulist.ui.activity.newspaper.NewspaperVideoDetailsActivity;
 import com.igexin.sdk.message.GTTransmitMessage;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +24,16 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PushTest extends JobTestBase {
+
+    /**
+     * The main screen runs only after the launch has the storage permissions; without them its
+     * patch check (after the version answer) starts the permission dialog at any moment.
+     */
+    @Before
+    public void storageGranted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
 
     /** 个推透传消息：服务器确认资源可用后打开文章 */
     @Test

@@ -90,7 +90,9 @@ public abstract class JobTestBase {
 
     /**
      * The launch as a user makes it: its permissions granted, the first-run guide's last page
-     * tapped; the MainActivity that opens.
+     * tapped; the MainActivity that opens, once the app config the loading screen fetches (upload
+     * addresses, captcha page, colours and icons the screens read) is stored, as it is while a
+     * user pages through the guide.
      */
     public static ActivityController<MainActivity> launchMainScreen() {
         Application app = RuntimeEnvironment.getApplication();
@@ -103,6 +105,7 @@ public abstract class JobTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         guide.getChildAt(guide.getChildCount() - 1).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
+        idleUntil("the app config", () -> !AppInfoManager.getCheckH5Url().isEmpty());
         return Robolectric.buildActivity(MainActivity.class, next).setup();
     }
 

@@ -74,9 +74,9 @@ public class LaunchTest extends JobTestBase {
         LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
         ImageView ad = loading.findViewById(R.id.img_loading);
         TextView timer = loading.findViewById(R.id.tv_timer);
-        assertEquals(View.GONE, loading.findViewById(R.id.show_once).getVisibility());
-        // 开屏图片广告 stay_time "3"：倒计时从 3S 开始
+        // 开屏图片广告 stay_time "3"：倒计时从 3S 开始（权限检查在后台答复之后）
         idleUntil("the ad countdown", () -> timer.getText().toString().matches("\\dS跳过"));
+        assertEquals(View.GONE, loading.findViewById(R.id.show_once).getVisibility());
         assertEquals(View.VISIBLE, ad.getVisibility());
         timer.performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -95,6 +95,7 @@ public class LaunchTest extends JobTestBase {
         ad.addProperty("ad_type", "2");
         ad.addProperty("ad_cover", "{base}img/ad/open.gif");
         LoadingActivity gif = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        // the gif plays as the clock runs
         idleUntil("the gif played once", () -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return gif.isFinishing();
@@ -109,6 +110,7 @@ public class LaunchTest extends JobTestBase {
         View player = video.findViewById(R.id.video_loading);
         idleUntil("the video prepared", () -> player.getVisibility() == View.VISIBLE);
         assertFalse(video.isFinishing());
+        // the video plays as the clock runs
         idleUntil("the video's end", () -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return video.isFinishing();

@@ -32,7 +32,9 @@ public class PersonFragmentTest extends PersonTestBase {
         logIn();
         openPersonTab();
         TextView name = main.findViewById(R.id.user_name);
-        idleUntil("the user's name", () -> { idleLater(); return "读者一号".equals(name.getText().toString()); });
+        // the tab shows the stored user half a second after it resumes
+        idleLater();
+        idleUntil("the user's name", () -> "读者一号".equals(name.getText().toString()));
         assertEquals("用户资料", ((TextView) main.findViewById(R.id.user_Info_text)).getText().toString());
 
         assertOpens(clickTile("书架"), PersonBookRackActivity.class, "书架");

@@ -109,6 +109,7 @@ public class NewsArticleReadTest extends JobTestBase {
         NewsArticleDetailContentResultBean.ArticleInfoBean stored = onServer("1001");
         assertEquals("4", stored.getSupport_count());
         assertEquals(1, stored.getIs_collect());
+        // a tapped button takes taps again half a second later
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         click(a.findViewById(R.id.img_collect_state));
         idleUntil("the uncollect", () -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -145,7 +146,7 @@ public class NewsArticleReadTest extends JobTestBase {
         click(size.getView().findViewById(R.id.lay_size3));
         assertEquals(3, AppInfoManager.getSettingsSharedPreferences().getTextSize());
         assertEquals(24f, ((TextView) a.findViewById(R.id.textTitleStr)).getTextSize() / a.getResources().getDisplayMetrics().scaledDensity, 0.1);
-        // reading mode: kept in settings, the page is told
+        // reading mode: kept in settings, the page is told (the settings button takes taps again half a second later)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         click(a.findViewById(R.id.article_setting));
         click(share.getView().findViewById(R.id.layout_model_set));

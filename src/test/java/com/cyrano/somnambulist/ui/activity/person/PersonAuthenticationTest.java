@@ -40,6 +40,8 @@ public class PersonAuthenticationTest extends PersonTestBase {
         Intent change = shadowOf(failed).getNextStartedActivityForResult().intent;
         PersonUserAuthenticationInfoActivity form = Robolectric.buildActivity(PersonUserAuthenticationInfoActivity.class, change).setup().get();
         waitForText(form, "张三");
+        // the region field shows its names once the server's region list is in; a form with an empty field is not sent
+        waitForText(form, "-东城区");
         form.findViewById(R.id.bt_submit).performClick();
         JsonObject auth = backend.store().userByMobile("13800000001").getAsJsonObject("auth");
         idleUntil("the changed answers", () -> "0".equals(auth.get("status").getAsString()));

@@ -2,6 +2,7 @@ package com.cyrano.somnambulist.ui.activity.person;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -9,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.cyrano.somnambulist.R;
+import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -40,7 +42,11 @@ public class PersonHelpAndCouponTest extends PersonTestBase {
         RecyclerView images = feedback.findViewById(R.id.rcv_chose_img);
         layOut(images);
         images.getChildAt(0).findViewById(R.id.img_chose).performClick();
-        idleUntil("the image selector", () -> shadowOf(feedback).peekNextStartedActivityForResult() != null);
+        // the last screen started is the selector once the permission check (in the background) has answered
+        idleUntil("the image selector", () -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(feedback).peekNextStartedActivityForResult();
+            return next != null && new ComponentName(feedback, ImageSelectorActivity.class).equals(next.intent.getComponent());
+        });
         Intent selector = shadowOf(feedback).getNextStartedActivityForResult().intent;
         ArrayList<String> picked = new ArrayList<>();
         for (int i = 0; i < 2; i++) {

@@ -57,6 +57,7 @@ public class PersonInformationActivityTest extends PersonTestBase {
         long t = SystemClock.uptimeMillis();
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, below, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, below, 0));
+        // the wheel scrolls to the tapped row as the clock runs (250 ms)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         wheel.computeScroll();
         wheel.computeScroll();
@@ -68,7 +69,11 @@ public class PersonInformationActivityTest extends PersonTestBase {
         info.findViewById(R.id.layout_avatar).performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.avatar_type2).performClick();
-        idleUntil("the album picker", () -> shadowOf(info).peekNextStartedActivityForResult() != null);
+        // the last screen started is the album chooser once the permission check (in the background) has answered
+        idleUntil("the album picker", () -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(info).peekNextStartedActivityForResult();
+            return next != null && Intent.ACTION_CHOOSER.equals(next.intent.getAction());
+        });
         Intent album = shadowOf(info).getNextStartedActivityForResult().intent;
         File photo = new File(info.getCacheDir(), "album.png");
         Bitmap bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);

@@ -79,6 +79,7 @@ public class PersonSystemSettingActivityTest extends JobTestBase {
         assertEquals("更换绑定手机号码成功", toast());
         assertEquals("读者一号", backend.store().userByMobile("13900000011").get("nick_name").getAsString());
 
+        // the closed popup undims the screen a quarter second later, before the next one dims it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         account.findViewById(R.id.xiugaimima).performClick();
         View password = popup();
@@ -98,6 +99,7 @@ public class PersonSystemSettingActivityTest extends JobTestBase {
     public void logoutClearsTheMemberAndThePersonCentreShowsLoggedOut() {
         logIn();
         MainActivity main = openPersonCentre();
+        // the person centre shows the stored user half a second after it resumes
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TextView name = main.findViewById(R.id.user_Info_text);
         assertEquals("用户资料", name.getText().toString());

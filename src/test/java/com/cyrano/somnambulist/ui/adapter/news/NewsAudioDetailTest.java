@@ -178,6 +178,7 @@ public class NewsAudioDetailTest extends JobTestBase {
         detail.get().findViewById(R.id.img_back).performClick();
         detail.pause().stop().destroy();
         AudioHomeTest.mainScreen.restart().resume();
+        // the main screen shows its mini-player half a second after it resumes
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(control.audioIsPlaying());
         CustomMusicControl mini = main.getCmc();

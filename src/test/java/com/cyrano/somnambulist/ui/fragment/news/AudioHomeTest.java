@@ -75,8 +75,8 @@ public class AudioHomeTest extends JobTestBase {
         AudioListFragment a = audio;
         RecyclerView list = a.getView().findViewById(R.id.recyclerView);
         idleUntil("the audio sections", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        // a frame passes: the list lays out its rows
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        // the list lays out its rows
+        idleUntil("the section rows", () -> list.getChildCount() > 0);
         return audio;
     }
 
@@ -88,7 +88,8 @@ public class AudioHomeTest extends JobTestBase {
         RecyclerView list = audio.getView().findViewById(R.id.recyclerView);
         assertEquals(5, list.getAdapter().getItemCount());
 
-        // tapping a channel tab hides the audio home again
+        // tapping a channel tab hides the audio home again (the tabs show once the channels are in)
+        idleUntil("the channel tabs", () -> firstTab(main.findViewById(R.id.magicIndicator)) != null);
         TextView tab = firstTab(main.findViewById(R.id.magicIndicator));
         assertNotNull(tab);
         tab.performClick();

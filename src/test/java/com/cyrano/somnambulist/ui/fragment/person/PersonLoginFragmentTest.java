@@ -246,13 +246,16 @@ public class PersonLoginFragmentTest extends JobTestBase {
         PersonRetrievePasswordDialogFragment retrieve = (PersonRetrievePasswordDialogFragment) fm.findFragmentByTag("PersonRetrievePassword");
         android.app.Dialog d = retrieve.getDialog();
         assertEquals("13800000001", ((EditText) d.findViewById(R.id.et_number)).getText().toString());
-        d.findViewById(R.id.tv_get_code).performClick();
+        TextView getCode = d.findViewById(R.id.tv_get_code);
+        getCode.performClick();
         passCaptcha(fm);
-        idleUntil("the SMS code", () -> backend.store().lastSmsCode("13800000001") != null);
+        // the countdown starts when the app has the server's answer (its toast comes before the reset's)
+        idleUntil("the code sent", () -> getCode.getText().toString().startsWith("剩余"));
         ((EditText) d.findViewById(R.id.et_ver_code)).setText(backend.store().lastSmsCode("13800000001"));
         idle();
         d.findViewById(R.id.tv_next).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idleUntil("the new-password step", () -> d.findViewById(R.id.tv_next).getVisibility() != View.VISIBLE
+                && d.findViewById(R.id.et_password1).getVisibility() == View.VISIBLE);
         ((EditText) d.findViewById(R.id.et_password1)).setText("newpass1");
         ((EditText) d.findViewById(R.id.et_password2)).setText("newpass1");
         idle();
