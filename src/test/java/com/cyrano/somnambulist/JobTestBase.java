@@ -138,23 +138,26 @@ public abstract class JobTestBase {
 
     /**
      * Runs the main looper until the condition holds: background requests deliver their results
-     * to it. Fails after thirty seconds (a loaded two-core machine is slow).
+     * to it. Fails after thirty seconds of waiting for them; the app's own work on the main looper
+     * in between is not counted (on a loaded two-core machine building a screen takes seconds).
      */
     public static void idleUntil(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 30_000;
+        long waited = 0;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
                 return;
             }
-            if (System.currentTimeMillis() > end) {
+            if (waited > 30_000) {
                 fail("timed out waiting for " + what);
             }
+            long start = System.currentTimeMillis();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+            waited += System.currentTimeMillis() - start;
         }
     }
 }
