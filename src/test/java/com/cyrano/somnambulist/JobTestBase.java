@@ -90,7 +90,9 @@ public abstract class JobTestBase {
 
     /**
      * The launch as a user makes it: its permissions granted, the first-run guide's last page
-     * tapped; the MainActivity that opens.
+     * tapped; the MainActivity that opens, once the app config the loading screen fetches (upload
+     * addresses, captcha page, colours and icons the screens read) is stored, as it is while a
+     * user pages through the guide.
      */
     public static ActivityController<MainActivity> launchMainScreen() {
         Application app = RuntimeEnvironment.getApplication();
@@ -103,6 +105,7 @@ public abstract class JobTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         guide.getChildAt(guide.getChildCount() - 1).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
+        idleUntil("the app config", () -> !AppInfoManager.getCheckH5Url().isEmpty());
         return Robolectric.buildActivity(MainActivity.class, next).setup();
     }
 
@@ -135,23 +138,26 @@ public abstract class JobTestBase {
 
     /**
      * Runs the main looper until the condition holds: background requests deliver their results
-     * to it. Fails after thirty seconds (a loaded two-core machine is slow).
+     * to it. Fails after thirty seconds of waiting for them; the app's own work on the main looper
+     * in between is not counted (on a loaded two-core machine building a screen takes seconds).
      */
     public static void idleUntil(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 30_000;
+        long waited = 0;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
                 return;
             }
-            if (System.currentTimeMillis() > end) {
+            if (waited > 30_000) {
                 fail("timed out waiting for " + what);
             }
+            long start = System.currentTimeMillis();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+            waited += System.currentTimeMillis() - start;
         }
     }
 }
