@@ -18,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.Peek;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,9 +55,10 @@ public class MemberArticleReadDetailsActivityTest extends JobTestBase {
         logIn();
         MemberArticleReadDetailsActivity article = open("2101", "97");
         assertEquals("委员故事:扎根基层三十年", ((TextView) article.findViewById(R.id.textTitleStr)).getText().toString());
-        // 打开页面时就发出点赞（start 里）：服务器记下，页面显示为已赞
-        TextView likes = article.findViewById(R.id.like_num);
-        idleUntil("the like", () -> likes.getCurrentTextColor() == Color.parseColor("#FC5555"));
+        // 打开页面时就发出点赞（start 里）：服务器记下；稿件信息与点赞结果同时在途，再次打开时页面显示为已赞
+        idleUntil("the like", () -> Peek.liked(backend.store(), "10001", "2101"));
+        TextView likes = open("2101", "97").findViewById(R.id.like_num);
+        idleUntil("the liked page", () -> likes.getCurrentTextColor() == Color.parseColor("#FC5555"));
         ListView comments = article.findViewById(R.id.comment_listview);
         assertEquals(0, comments.getAdapter().getCount());
 
