@@ -148,10 +148,12 @@ public class NewspaperVideoDetailsTest extends JobTestBase {
         detail.findViewById(R.id.tv_comment).performClick();
         send("第一条评论");
         idleUntil("the first comment", () -> comments(detail).equals(List.of("第一条评论")));
-        detail.findViewById(R.id.tv_comment).performClick();
-        send("第二条评论");
+        // the user sees the comment section before writing the second (its list exists once shown);
         // the comments come a page at a time as the page is scrolled to its end
         RecyclerView page = detail.findViewById(R.id.recycler_view);
+        VideoTabTest.layout(page);
+        detail.findViewById(R.id.tv_comment).performClick();
+        send("第二条评论");
         idleUntil("both comments", () -> { VideoTabTest.layout(page); return comments(detail).equals(List.of("第二条评论", "第一条评论")); });
     }
 
