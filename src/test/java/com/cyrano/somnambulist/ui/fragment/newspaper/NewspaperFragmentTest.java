@@ -2,6 +2,7 @@ package com.cyrano.somnambulist.ui.fragment.newspaper;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -26,6 +27,8 @@ import android.content.ComponentName;
 import com.cyrano.somnambulist.service.AudioPlayService;
 
 import com.cyrano.somnambulist.function.AppInfoManager;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -163,10 +166,11 @@ public class NewspaperFragmentTest extends JobTestBase {
     public void theMusicButtonPlaysTheCatalogueChaptersAndHighlightsThePlayingPage() {
         Application app = RuntimeEnvironment.getApplication();
         // Android binds the declared AudioPlayService; the media file of the chapter is 240 s long
+        // and, as from a phone's network, takes half a second to prepare
         AudioPlayService service = Robolectric.buildService(AudioPlayService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioPlayService.class), service.onBind(null));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.baseUrl() + "media/audio/paper_503011.mp3"),
-                new ShadowMediaPlayer.MediaInfo(240_000, 0));
+                new ShadowMediaPlayer.MediaInfo(240_000, 500));
         logIn();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         NewspaperFragment paper = openNewspaper(controller);
@@ -175,6 +179,9 @@ public class NewspaperFragmentTest extends JobTestBase {
                 && ((ImageView) first.getView().findViewById(R.id.columns_iv)).getDrawable() != null);
 
         paper.getView().findViewById(R.id.titleImgBtnMusic).performClick();
+        // the first audio state rebuilds the pages, whose covers load again before the chapter is prepared
+        idleUntil("the page's cover", () -> ((ImageView) first.getView().findViewById(R.id.columns_iv)).getDrawable() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         idleUntil("the first chapter playing", () -> AudioPlayService.isPlaying());
         assertEquals("503-电子报", AudioPlayService.getBookId());
         assertEquals("503011", MainActivity.cmc.getAudioControl().getCurrentPlayChapter().getChapter_id());
