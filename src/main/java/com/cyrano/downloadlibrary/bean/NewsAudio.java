@@ -150,8 +150,9 @@ public class NewsAudio implements Parcelable {
         dest.writeString(this.publishTime);
         dest.writeString(this.url);
         dest.writeString(this.path);
-        // The boolean is written as a single byte: 1 for true, 0 for false.
+        // Each boolean is written as a single byte: 1 for true, 0 for false.
         dest.writeByte(this.checked ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.isVisible ? (byte) 1 : (byte) 0);
     }
 
     /**
@@ -190,6 +191,7 @@ public class NewsAudio implements Parcelable {
         this.path = in.readString();
         // Any nonzero byte reads back as true.
         this.checked = in.readByte() != 0;
+        this.isVisible = in.readByte() != 0;
     }
 
     /**
