@@ -47,6 +47,9 @@ public class FileDownloaderHelper implements IDownloadHelper {
                 .addFinishListener(new BaseDownloadTask.FinishListener() {
                     @Override
                     public void over(BaseDownloadTask task) {
+                        if (task.getStatus() != FileDownloadStatus.completed) {
+                            return;
+                        }
                         chapter.setAudio(task.getPath());
                         HelperFactory.getDataBaseHelper().saveAudioChapter(chapter);
                         EventBus.getDefault().post(BeanConvertUtils.bean2Message(chapter));
@@ -120,6 +123,9 @@ public class FileDownloaderHelper implements IDownloadHelper {
                 .addFinishListener(new BaseDownloadTask.FinishListener() {
             @Override
             public void over(BaseDownloadTask task) {
+                if (task.getStatus() != FileDownloadStatus.completed) {
+                    return;
+                }
                 HelperFactory.getDataBaseHelper().saveMagazinePdfPath(id, task.getPath());
                 EventBus.getDefault().post(BeanConvertUtils.bean2Message(id, task.getPath()));
             }
@@ -322,6 +328,9 @@ public class FileDownloaderHelper implements IDownloadHelper {
                     .addFinishListener(new BaseDownloadTask.FinishListener() {
                 @Override
                 public void over(BaseDownloadTask task) {
+                    if (task.getStatus() != FileDownloadStatus.completed) {
+                        return;
+                    }
                     item.setAudio(task.getPath());
                     HelperFactory.getDataBaseHelper().saveMagazineArticle(item);
                     EventBus.getDefault().post(BeanConvertUtils.bean2Message(item));
