@@ -633,6 +633,9 @@ public class GreenDaoDataBaseHelper implements IDataBaseHelper {
         try {
             MagazineSubDao magazineSubDao = mDaoSession.getMagazineSubDao();
             MagazineSub magazineSub = magazineSubDao.load(magazineId);
+            if (null == magazineSub) {
+                return;
+            }
             magazineSub.setDownloaded(downloaded);
             magazineSubDao.update(magazineSub);
         } catch (DaoException e) {
@@ -1213,7 +1216,8 @@ public class GreenDaoDataBaseHelper implements IDataBaseHelper {
                     .map(new Function<Long, ReadCache>() {
                         @Override
                         public ReadCache apply(Long aLong) throws Exception {
-                            return mDaoSession.getReadCacheDao().load(aLong);
+                            ReadCache readCache = mDaoSession.getReadCacheDao().load(aLong);
+                            return null == readCache ? new ReadCache() : readCache;
                         }
                     });
         } catch (DaoException e) {
@@ -1298,6 +1302,10 @@ public class GreenDaoDataBaseHelper implements IDataBaseHelper {
 
             args.add(audio.getArticleId());
             args.add(audio.getUrl());
+        }
+
+        if (args.isEmpty()) {
+            return null;
         }
 
         String[] argsArr = new String[args.size()];
