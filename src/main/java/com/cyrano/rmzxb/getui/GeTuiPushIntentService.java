@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTNotificationMessage;
@@ -53,7 +54,13 @@ public class GeTuiPushIntentService extends GTIntentService {
             if (TextUtils.isEmpty(data)) {
                 return;
             }
-            PushExtraBean pushExtraBean = new Gson().fromJson(data, PushExtraBean.class);
+            PushExtraBean pushExtraBean;
+            try {
+                pushExtraBean = new Gson().fromJson(data, PushExtraBean.class);
+            } catch (JsonParseException e) {
+                LogUtils.e(">>> receiver payload is not a push extra object");
+                return;
+            }
             // Forwards only when the article attribute and id are both non-empty and the id is not
             // "0"; event 27 marks GeTui, while JPush uses 26.
             if (pushExtraBean != null && !TextUtils.isEmpty(pushExtraBean.getArticleAttr()) && !TextUtils.isEmpty(pushExtraBean.getArticleId()) && !"0".equals(pushExtraBean.getArticleId())) {
