@@ -239,11 +239,11 @@ public class GreenDaoDataBaseHelper implements GreenDataBaseHelperInterface {
 
     @Override
     public void save(GMInfoBean info) {
-        // load runs first for its effects: it deletes older duplicates and rewrites the newest
-        // match in memory. Its result is not what gets saved. info is saved as passed, updated
-        // when it carries a key and inserted otherwise.
-        if (info != null&&load(info)!=null) {
-            mGMInfoDao.save(info);
+        // load deletes older duplicates and rewrites the newest match in memory. Its result is
+        // what gets saved: the stored row, updated by its key, or info itself when nothing
+        // matches.
+        if (info != null) {
+            mGMInfoDao.save(load(info));
         }
     }
 
@@ -349,7 +349,7 @@ public class GreenDaoDataBaseHelper implements GreenDataBaseHelperInterface {
                     Log.e("hjp","没有找到："+list.get(i).getTitle());
                 }
             } catch (Exception e) {
-                Log.e("hjp",e.getMessage().toString());
+                Log.e("hjp", String.valueOf(e.getMessage()), e);
             }
         }
 
