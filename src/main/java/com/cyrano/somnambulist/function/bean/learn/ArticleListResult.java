@@ -540,6 +540,7 @@ public class ArticleListResult extends BaseResult {
             // isPlaying is written after all three lists and must be read after them too.
             // Otherwise it would pick up a byte from the list data.
             dest.writeByte(this.isPlaying ? (byte) 1 : (byte) 0);
+            dest.writeString(this.tag_name);
         }
 
         public ArticleListBean(Parcel in) {
@@ -584,6 +585,7 @@ public class ArticleListResult extends BaseResult {
             // by type.
             in.readList(this.banner_list, BannerBean.class.getClassLoader());
             this.isPlaying = in.readByte() != 0;
+            this.tag_name = in.readString();
         }
 
         public static final Parcelable.Creator<ArticleListBean> CREATOR = new Parcelable.Creator<ArticleListBean>() {
