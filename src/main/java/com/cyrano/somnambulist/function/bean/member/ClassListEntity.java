@@ -123,7 +123,7 @@ public class ClassListEntity implements MultiItemEntity, Parcelable {
             return TYPE_AD;
         } else {
             // article_attr 为 2 时是视频类型
-            switch (article_attr) {
+            switch (article_attr == null ? "" : article_attr) {
                 case "2":
                     return TYPE_VIDEO;
                 // Any article_attr other than "2" is shown as a plain article.
