@@ -7,6 +7,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 /**
  * A news category entry. It is Serializable, so every instance field must stay serializable or
@@ -164,6 +165,11 @@ public class NewsClassInfo implements Serializable {
             }
             return true;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[]{class_id, class_name, class_type, is_lock});
     }
 
     public String getClass_name() {
