@@ -309,6 +309,8 @@ public class NewsVideoItemBean implements MultiItemEntity, Parcelable {
     dest.writeString(video_path);
     dest.writeString(file_length);
     dest.writeString(tag_name);
+    dest.writeString(link_path);
+    dest.writeString(tx_video_path);
     // writeList stores each image through its own writeToParcel, so ArticleImageListBean must keep
     // its CREATOR.
     dest.writeList(article_image_list);
@@ -426,7 +428,7 @@ public class NewsVideoItemBean implements MultiItemEntity, Parcelable {
 
   // 构造方法
   public NewsVideoItemBean(Parcel in) {
-    // The reads must follow the exact order of writeToParcel: 17 strings, 5 ints, 3 strings, then
+    // The reads must follow the exact order of writeToParcel: 17 strings, 5 ints, 5 strings, then
     // the image list.
     article_id = in.readString();
     is_top = in.readString();
@@ -453,6 +455,8 @@ public class NewsVideoItemBean implements MultiItemEntity, Parcelable {
     video_path = in.readString();
     file_length = in.readString();
     tag_name = in.readString();
+    link_path = in.readString();
+    tx_video_path = in.readString();
     // A new list is always allocated before readList fills it, so the list is never null after
     // unparcelling. The class loader lets the platform find ArticleImageListBean's CREATOR.
     article_image_list = new ArrayList<ArticleImageListBean>();
