@@ -101,5 +101,10 @@ public class ProvinceListBean {
               Objects.equals(headLetter, listBean.headLetter) &&
               Objects.equals(shortName, listBean.shortName);
     }
+
+    @Override
+    public int hashCode() {
+      return Objects.hash(provinceId, provinceName, headLetter, shortName);
+    }
   }
 }
