@@ -11,6 +11,7 @@ import com.meituan.robust.PatchProxyResult;
 import com.cyrano.downloadlibrary.utils.LogUtils;
 import com.cyrano.somnambulist.function.AppInfoManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStreamWriter;
@@ -34,8 +35,8 @@ public class GetMessageSocket {
     private ExecutorService executors;
     private Handler handler;
     private boolean isFromMeeting;
-    private boolean first;
-    private boolean disconnected;
+    private volatile boolean first;
+    private volatile boolean disconnected;
 
     public GetMessageSocket(Handler handler, boolean isFromMeeting) {
         this.first = true;
@@ -84,6 +85,7 @@ public class GetMessageSocket {
                     in = socket.getInputStream();
                     // Reset here so a connect after Close restarts the read loop.
                     first = true;
+                    disconnected = false;
                     if (socket.isConnected()) {
                         // With group 5 and user "u1" this sends "124|5|u1|8|null".
                         sendMessage(formatMessage(124, group_id, AppInfoManager.getOldUserId(), 8, null));
@@ -110,19 +112,21 @@ public class GetMessageSocket {
         // disconnected and closes the streams. Client stops after its current read.
         this.first = false;
         this.disconnected = true;
-        try {
-            sendMessage(formatMessage(124, group_id, AppInfoManager.getOldUserId(), 9, null));
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        this.executors.execute(new SendThread(formatMessage(124, group_id, AppInfoManager.getOldUserId(), 9, null), true));
     }
 
     class SendThread implements Runnable {
         public static ChangeQuickRedirect changeQuickRedirect;
         private String message;
+        private boolean last;
 
         public SendThread(String message) {
             this.message = message;
+        }
+
+        SendThread(String message, boolean last) {
+            this.message = message;
+            this.last = last;
         }
 
         public void run() {
@@ -142,8 +146,9 @@ public class GetMessageSocket {
             } finally {
                 // once disconnected, the last message sent closes the connection
                 try {
-                    // Before Close, this returns at once and keeps the connection open.
-                    if (!disconnected) {
+                    // Only the leave message queued by Close closes the connection; other sends
+                    // return here and keep it open.
+                    if (!disconnected || !last) {
                         return;
                     }
                     if (in != null) {
@@ -176,19 +181,23 @@ public class GetMessageSocket {
             }
             while (first) {
                 StringBuilder stringBuilder = new StringBuilder();
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 byte[] buffer = new byte[2048];
                 int len = 0;
                 // reads until the socket times out, then hands what arrived to the handler
                 try {
-                    // A result of -1 means the server closed the stream. Each 2048-byte chunk is
-                    // decoded on its own with the default charset.
+                    // A result of -1 means the server closed the stream. The bytes of one round
+                    // are decoded together with the default charset.
                     while ((len = in.read(buffer, 0, buffer.length)) != -1) {
-                        stringBuilder.append(new String(buffer, 0, len));
+                        bytes.write(buffer, 0, len);
                     }
+                    break;
                 } catch (SocketTimeoutException e) {
                 } catch (Exception e) {
                     e.printStackTrace();
+                    break;
                 } finally {
+                    stringBuilder.append(bytes.toString());
                     // Text of 20 characters or fewer is discarded, not carried into the next
                     // round. The same text goes out both as the "data" extra and as obj.
                     if (stringBuilder.toString().length() > 20) {
