@@ -354,6 +354,7 @@ public class LoadingActivity extends AppCompatActivity implements LoadingContrac
         }
         // JumpHandler compares i with this count to detect that the last image ad has been shown.
         ad_num = adInfoList.size();
+        i = 0;
 
         tvTimer.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -584,8 +585,8 @@ public class LoadingActivity extends AppCompatActivity implements LoadingContrac
     }
 
     /**
-     * Runs on its own thread and reads the outer time field. If time is 0 or less at start, no
-     * tick is sent.
+     * Runs on its own thread and reads the outer time field. If time is 0 or less at start and no
+     * image ad is still pending, no tick is sent.
      */
     private class TimeRunnable implements Runnable {
         public static ChangeQuickRedirect changeQuickRedirect;
@@ -595,12 +596,14 @@ public class LoadingActivity extends AppCompatActivity implements LoadingContrac
             if(patchProxyResult.isSupported){
                 return;
             }
-            while (time > 0) {
+            while (time > 0 || (!isv && i < ad_num && !isFinishing())) {
                 try {
                     Thread.sleep(1000);
                     // The decrement happens after the sleep, so the first tick arrives after one
                     // second and shows time - 1.
-                    time--;
+                    if (time > 0) {
+                        time--;
+                    }
                     Message message = new Message();
                     message.what = 1;
                     if (jumpHandler != null) {
