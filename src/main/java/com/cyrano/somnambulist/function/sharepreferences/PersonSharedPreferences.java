@@ -124,6 +124,7 @@ public class PersonSharedPreferences {
         // The verify object is always created, even when nothing was saved. Its fields are then ""
         // instead of null.
         VerifyInfoBean verify_info = new VerifyInfoBean();
+        String verfify_real_name = personPreferences.getString("verfify_real_name", "");
         String verfify_avatar = personPreferences.getString("verfify_avatar", "");
         String verfify_status = personPreferences.getString("verfify_status", "");
         String verfify_nick_name = personPreferences.getString("verfify_nick_name", "");
@@ -132,6 +133,7 @@ public class PersonSharedPreferences {
         String verfify_birthcity = personPreferences.getString("verfify_birthcity", "");
         String verfify_birthcounty = personPreferences.getString("verfify_birthzone", "");
         String verfify_birthstreet = personPreferences.getString("verfify_birthstreet", "");
+        verify_info.setReal_name(verfify_real_name);
         verify_info.setAvatar(verfify_avatar);
         verify_info.setStatus(verfify_status);
         verify_info.setNick_name(verfify_nick_name);
