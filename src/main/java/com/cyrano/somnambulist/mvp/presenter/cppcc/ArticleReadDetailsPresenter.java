@@ -276,6 +276,7 @@ public class ArticleReadDetailsPresenter implements ArticleReadDetailsContract.P
                                 mView.get().loadEmptyView();
                             }
                         } else {
+                            mCurrentPage--;
                             // On a failed validation, only a status code of 127 shows the empty
                             // view. Any other code leaves the list as it was.
                             if (mView == null || mView.get() == null || response == null || response.getResult() == null || response.getResult().getStatus_info() == null)
@@ -289,6 +290,7 @@ public class ArticleReadDetailsPresenter implements ArticleReadDetailsContract.P
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        mCurrentPage--;
                         ErrorMsgUtils.showErrorMsg(mView);
                         loadMoreComplete();
                         if (mView != null && mView.get() != null) {
