@@ -104,7 +104,7 @@ public class CPPCCCategoryArticleListPresenter implements CPPCCCategoryArticleLi
                         } else {
                             // A response with no page info or an empty list leaves the view
                             // unchanged.
-                            if (response.getResult().getPage_info() != null && response.getResult().getArticle_list() != null && response.getResult().getArticle_list().size() != 0) {
+                            if (mView != null && mView.get() != null && response.getResult().getPage_info() != null && response.getResult().getArticle_list() != null && response.getResult().getArticle_list().size() != 0) {
                                 PageInfo pageInfo = response.getResult().getPage_info();
                                 // Page 1 replaces the list; any later page is appended.
                                 if (1 == pageInfo.getCurrent_page_num()) {
@@ -124,6 +124,7 @@ public class CPPCCCategoryArticleListPresenter implements CPPCCCategoryArticleLi
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        mCurrentPageArticle--;
                         ErrorMsgUtils.showErrorMsg(mView);
                         loadMoreComplete();
                     }
@@ -184,7 +185,7 @@ public class CPPCCCategoryArticleListPresenter implements CPPCCCategoryArticleLi
                                     mView.get().setNewData(null);
                                 }
                             } else {
-                                if (response.getResult().getPage_info() != null && response.getResult().getArticle_list() != null && response.getResult().getArticle_list().size() != 0){
+                                if (mView != null && mView.get() != null && response.getResult().getPage_info() != null && response.getResult().getArticle_list() != null && response.getResult().getArticle_list().size() != 0){
                                     PageInfo pageInfo = response.getResult().getPage_info();
                                     if (1 == pageInfo.getCurrent_page_num()) {
                                         mView.get().setNewData(response.getResult().getArticle_list());
@@ -263,10 +264,10 @@ public class CPPCCCategoryArticleListPresenter implements CPPCCCategoryArticleLi
 
     @Override
     public void loadMoreNumberData() {
-        // Incremented before the request is built, so this fetches the next page of 20 numbers.
+        // Incremented before the request is built, so this fetches the next page of 10 numbers.
         mCurrentPageNumber++;
         ApiManager.getCPPCCService()
-                .getNumberList(ParamFactory.getCPPCCNumberList(mCurrentPageNumber, 20))
+                .getNumberList(ParamFactory.getCPPCCNumberList(mCurrentPageNumber, 10))
                 .compose(new IoMainSchedulerForObservable<>())
                 .subscribe(new AdoreObserver<BaseResponse<CPPCCNumberListResult>>() {
                     @Override
@@ -279,7 +280,7 @@ public class CPPCCCategoryArticleListPresenter implements CPPCCCategoryArticleLi
                         if (ErrorMsgUtils.validateOccurErr(mView, response, false)) {
                             loadMoreEndNumber();
                         } else {
-                            if (response.getResult().getPage_info() != null && response.getResult().getGroup_list() != null && response.getResult().getGroup_list().size() != 0) {
+                            if (mView != null && mView.get() != null && response.getResult().getPage_info() != null && response.getResult().getGroup_list() != null && response.getResult().getGroup_list().size() != 0) {
                                 PageInfo pageInfo = response.getResult().getPage_info();
                                 if (1 == pageInfo.getCurrent_page_num()) {
                                     mView.get().setNumberNewData(response.getResult().getGroup_list());
@@ -465,7 +466,7 @@ public class CPPCCCategoryArticleListPresenter implements CPPCCCategoryArticleLi
     /* 加载推荐分类文章列表的数据 */
     private Observable<BaseResponse<ArticleListResult>> loadRecommendData() {
         // zip emits only after both requests emit; if either fails, the whole load fails. The
-        // number list is requested 10 per page here, against 20 in loadMoreNumberData.
+        // number list is requested 10 per page here, as in loadMoreNumberData.
         Observable<BaseResponse<ArticleListResult>> observable = Observable.zip(ApiManager.getCPPCCService()
                 .getNumberList(ParamFactory.getCPPCCNumberList(mCurrentPageNumber, 10)),
                 ApiManager.getCPPCCService()
