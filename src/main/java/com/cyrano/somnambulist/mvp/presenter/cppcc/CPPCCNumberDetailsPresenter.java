@@ -55,8 +55,8 @@ public class CPPCCNumberDetailsPresenter implements CPPCCNumberDetailsContract.P
 
     @Override
     public void loadMore() {
-        // The page counter moves forward before the request and stays forward whatever the
-        // outcome.
+        // The page counter moves forward before the request and moves back if the request
+        // fails.
         mCurrentPage += 1;
         loadData();
     }
@@ -139,6 +139,12 @@ public class CPPCCNumberDetailsPresenter implements CPPCCNumberDetailsContract.P
         }
     }
 
+    private void restorePage(int page) {
+        if (page > 1 && mCurrentPage == page) {
+            mCurrentPage = page - 1;
+        }
+    }
+
     /**
      * Pages hold 20 items. Without a group id only the error is shown and no request is made.
      */
@@ -147,6 +153,7 @@ public class CPPCCNumberDetailsPresenter implements CPPCCNumberDetailsContract.P
             ErrorMsgUtils.showErrorMsg(mView);
             return;
         }
+        final int page = this.mCurrentPage;
         ApiManager.getCPPCCService().getNumberArticleList(
                 ParamFactory.getNumberArticleList(this.mNumberInfo.getGroup_id(), this.mCurrentPage, 20))
                 .compose(new IoMainSchedulerForObservable<>())
@@ -154,7 +161,11 @@ public class CPPCCNumberDetailsPresenter implements CPPCCNumberDetailsContract.P
                     @Override
                     public void onNext(BaseResponse<ArticleListResult> response) {
                         super.onNext(response);
-                        if (!ErrorMsgUtils.validateOccurErr(mView, response)) {
+                        boolean failed = ErrorMsgUtils.validateOccurErr(mView, response);
+                        if (failed) {
+                            restorePage(page);
+                        }
+                        if (!failed && null != mView && null != mView.get()) {
                             PageInfo pageInfo = response.getResult().getPage_info();
                             if (null != pageInfo) {
                                 // Page 1 clears existing items, so a refresh replaces the list
@@ -191,6 +202,7 @@ public class CPPCCNumberDetailsPresenter implements CPPCCNumberDetailsContract.P
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        restorePage(page);
                         ErrorMsgUtils.showErrorMsg(mView);
                         if (null != mView && null != mView.get()) {
                             mView.get().loadMoreComplete();
