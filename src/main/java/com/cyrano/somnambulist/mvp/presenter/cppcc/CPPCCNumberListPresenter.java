@@ -410,6 +410,7 @@ public class CPPCCNumberListPresenter implements CPPCCNumberListContract.Present
      * loadData
      */
     private void loadData(){
+        final int requestedPage = mCurrentPage;
         Observable<BaseResponse<CPPCCNumberListResult>> result = null;
         // Only the province decides which endpoint is used. City and area can be empty and are
         // passed as-is to the region search.
@@ -427,6 +428,9 @@ public class CPPCCNumberListPresenter implements CPPCCNumberListContract.Present
                     // pages too.
                     loadMoreComplete();
                     if (ErrorMsgUtils.validateOccurErr(mView, baseResponse)) {
+                        if (requestedPage > 1 && mCurrentPage == requestedPage) {
+                            mCurrentPage--;
+                        }
                         // Only status code 127 clears the list (setNewData(null)). Other errors
                         // leave the shown rows in place.
                         if (mView != null && mView.get() != null && baseResponse != null && baseResponse.getResult() != null && baseResponse.getResult().getStatus_info() != null && 127 == baseResponse.getResult().getStatus_info().getStatus_code()){
@@ -456,6 +460,9 @@ public class CPPCCNumberListPresenter implements CPPCCNumberListContract.Present
                 public void onError(Throwable e) {
                     super.onError(e);
                     ErrorMsgUtils.showErrorMsg(mView);
+                    if (requestedPage > 1 && mCurrentPage == requestedPage) {
+                        mCurrentPage--;
+                    }
                     loadMoreComplete();
                 }
             });
