@@ -63,14 +63,14 @@ public class LearnCategoryArticleListPresenter implements LearnCategoryArticleLi
 
     @Override
     public void loadMore() {
-        // The page number goes up before the request and stays up whether the request succeeds or
-        // fails.
+        // The page number goes up before the request and goes back down if the request fails.
         mCurrentPage += 1;
         loadData();
     }
 
     @Override
     public void loadData() {
+        final int requestedPage = mCurrentPage;
         // Both map steps run on an io thread, and results move to the main thread only just before
         // subscribe.
         ApiManager.getLearnService().getArticleList(ParamFactory.getLearnArticleList(mClassId, mCurrentPage, 10))
@@ -183,7 +183,7 @@ public class LearnCategoryArticleListPresenter implements LearnCategoryArticleLi
                             return;
                         }
 
-                        // An empty list updates nothing and never calls loadMoreEnd.
+                        // An empty list updates nothing but ends paging.
                         if (null != response.getResult().getPage_info() && response.getResult().getArticle_list() != null
                                 && response.getResult().getArticle_list().size() != 0) {
                             PageInfo pageInfo = response.getResult().getPage_info();
@@ -199,6 +199,8 @@ public class LearnCategoryArticleListPresenter implements LearnCategoryArticleLi
                             if (pageInfo.getCurrent_page_num() == pageInfo.getTotal_page_num()) {
                                 mView.get().loadMoreEnd();
                             }
+                        } else if (null != response.getResult().getPage_info()) {
+                            mView.get().loadMoreEnd();
                         }
                     }
 
@@ -208,6 +210,9 @@ public class LearnCategoryArticleListPresenter implements LearnCategoryArticleLi
                         // The error message is shown first, then the load-more indicator is
                         // stopped.
                         ErrorMsgUtils.showErrorMsg(mView);
+                        if (requestedPage > 1 && mCurrentPage == requestedPage) {
+                            mCurrentPage -= 1;
+                        }
                         loadMoreComplete();
                     }
                 });
