@@ -92,6 +92,7 @@ public class ArticleCommentListDialogPresenter implements IArticleCommentListDia
                     public void onError(Throwable e) {
                         super.onError(e);
                         if (viewNotNull()) {
+                            mView.get().closeAnimation();
                             // The second argument is true for request failures and false for
                             // server or input errors.
                             mView.get().getDataError(page, true, e.getMessage());
