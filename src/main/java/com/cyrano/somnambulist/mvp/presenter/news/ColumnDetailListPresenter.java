@@ -92,6 +92,9 @@ public class ColumnDetailListPresenter implements IColumnDetailListViewContract.
                 .subscribe(new AdoreSubscriber<BaseResponse<AudioClassArticleListResultBean>>() {
                     @Override
                     public void onError(Throwable e) {
+                        if (!viewNotNull()) return;
+                        mView.get().closeAnimation();
+                        mView.get().getDataError(false, page, e.getMessage() == null ? "" : e.getMessage());
                     }
 
                     @Override
@@ -100,6 +103,10 @@ public class ColumnDetailListPresenter implements IColumnDetailListViewContract.
                         // running.
                         if (!viewNotNull()) return;
                         mView.get().closeAnimation();
+                        if (response == null || response.getResult() == null) {
+                            mView.get().getDataError(false, page, "");
+                            return;
+                        }
 
                         StatusInfo info = response.getResult().getStatus_info();
                         // A status code of 100 is treated as success. Any other code shows the
