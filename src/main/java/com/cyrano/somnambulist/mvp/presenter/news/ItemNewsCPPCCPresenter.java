@@ -101,7 +101,8 @@ public class ItemNewsCPPCCPresenter extends BasePresenter<ItemNewsCPPCCContract.
         // Returns the body of a plain GET as the IP string. It returns an empty string on a
         // non-200 status or any exception. It blocks the calling thread, so it has to stay off the
         // main thread.
-        HttpURLConnection connection;
+        HttpURLConnection connection=null;
+        InputStream is=null;
         String address=IP_URL;
         String result="";
         try {
@@ -113,7 +114,7 @@ public class ItemNewsCPPCCPresenter extends BasePresenter<ItemNewsCPPCCContract.
             connection.setReadTimeout(2000);
             connection.connect();
             if (connection.getResponseCode()==HttpURLConnection.HTTP_OK){
-                InputStream is=connection.getInputStream();
+                is=connection.getInputStream();
                 //对获取到的实体进行读取
                 StringBuilder response=new StringBuilder();
                 int read;
@@ -127,6 +128,15 @@ public class ItemNewsCPPCCPresenter extends BasePresenter<ItemNewsCPPCCContract.
         } catch (Exception e) {
             e.printStackTrace();
             result="";
+        } finally {
+            if (is!=null) {
+                try {
+                    is.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (connection!=null)
+                connection.disconnect();
         }
         return result;
 
