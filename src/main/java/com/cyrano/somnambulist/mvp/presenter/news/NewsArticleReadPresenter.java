@@ -119,6 +119,11 @@ public class NewsArticleReadPresenter implements NewsArticleReadContract.Present
 
                             BaseResponse<NewsArticleDetailContentResultBean> response1 = new BaseResponse<>();
                             NewsArticleDetailContentResultBean articleDetailContentResultBean = new NewsArticleDetailContentResultBean();
+                            if (article_info == null) {
+                                articleDetailContentResultBean.setStatus_info(status_info);
+                                response1.setResult(articleDetailContentResultBean);
+                                return response1;
+                            }
                             NewsArticleDetailContentResultBean.ArticleInfoBean articleInfoBean = new NewsArticleDetailContentResultBean.ArticleInfoBean();
                             articleInfoBean.setArticle_attr(article_info.getArticle_attr());
                             articleInfoBean.setArticle_id(article_info.getArticle_id());
