@@ -119,7 +119,7 @@ public class NewsAudioDetailPresenter implements NewsAudioDetailContract.Present
                         // record is saved.
                         audio.setChapterNumber(allAudioListBean.getAudio_list().size());
                         audio.setCover("");
-                        audio.setViewTime(DateUtils.formatDate("yyyy-MM-dd hh:mm:ss"));
+                        audio.setViewTime(DateUtils.formatDate("yyyy-MM-dd HH:mm:ss"));
                         audio.setId(allAudioListBean.getArticle_id());
                         // mPosition is read when the mapping runs on the computation thread, not
                         // when this method is called.
@@ -212,6 +212,10 @@ public class NewsAudioDetailPresenter implements NewsAudioDetailContract.Present
                         // Returning here also skips the GreenDao save below, so the result is
                         // cached only while a view is attached.
                         if (!viewNotNull()){
+                            return;
+                        }
+                        if (null == response.getResult() || null == response.getResult().getStatus_info()) {
+                            mView.get().showMessage("音频数据获取失败，请返回重试~");
                             return;
                         }
                         StatusInfo statusInfo = response.getResult().getStatus_info();
