@@ -198,7 +198,12 @@ public class NewsVideoDetailsPresenter implements NewsVideoDetailsContract.Prese
                         if (!viewNotNull()) {
                             return;
                         }
-                        VideoArticleDetailBean result = videoArticleDetailBeanBaseResponse.getResult();
+                        VideoArticleDetailBean result = null == videoArticleDetailBeanBaseResponse
+                                ? null : videoArticleDetailBeanBaseResponse.getResult();
+                        if (null == result) {
+                            mView.get().showMessage("信息获取失败，请返回重试~");
+                            return;
+                        }
                         StatusInfo statusInfo = result.getStatus_info();
                         // Status code 100 is treated as success. Any other code shows the server's
                         // message instead.
@@ -333,11 +338,11 @@ public class NewsVideoDetailsPresenter implements NewsVideoDetailsContract.Prese
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1245, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // The page advances before the details check.
-        mPage += 1;
+        // The page advances only after the details check.
         if (null == mVideoInfo) {
             return;
         }
+        mPage += 1;
         getCommentList(mVideoInfo.getArticle_id(), mVideoInfo.getArticle_attr(), mPage);
     }
 
