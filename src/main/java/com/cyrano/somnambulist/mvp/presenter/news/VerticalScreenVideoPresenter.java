@@ -186,7 +186,7 @@ public class VerticalScreenVideoPresenter implements IVerticalScreenVideoContrac
                         /** 操作成功 */
                         mView.get().collectResult(true, false, actionType, "");
                     } else {
-                        mView.get().collectResult(true, false, actionType, result.getStatusInfo().getStatus_message());
+                        mView.get().collectResult(false, false, actionType, result.getStatusInfo().getStatus_message());
                     }
                 }
 
@@ -195,7 +195,7 @@ public class VerticalScreenVideoPresenter implements IVerticalScreenVideoContrac
             @Override
             public void onError(Throwable e) {
                 if (viewNotNull()) {
-                    mView.get().collectResult(true, false, actionType, e.getMessage());
+                    mView.get().collectResult(false, true, actionType, e.getMessage());
                 }
 
             }
