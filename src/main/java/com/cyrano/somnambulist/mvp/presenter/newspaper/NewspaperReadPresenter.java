@@ -95,11 +95,11 @@ public class NewspaperReadPresenter extends BasePresenter<NewspaperReadContract.
                                 mRootView.clearList();
                             }
                             //数据请求完成
-                            if (response.getResult().getPage_info().getCurrent_page_num() <= response.getResult
+                            List<CommentListItem> commentList = response.getResult().getComment_list();
+                            PageInfo pageInfo = response.getResult().getPage_info();
+                            mRootView.updateCommentList(commentList, pageInfo);
+                            if (response.getResult().getPage_info().getCurrent_page_num() >= response.getResult
                                     ().getPage_info().getTotal_page_num()) {
-                                List<CommentListItem> commentList = response.getResult().getComment_list();
-                                PageInfo pageInfo = response.getResult().getPage_info();
-                                mRootView.updateCommentList(commentList, pageInfo);
                                 mRootView.loadMoreEnd();
                             } else {
                                 //继续分页查询
