@@ -77,6 +77,7 @@ public class PersonAddressPresenter implements PersonAddressContract.Presenter {
         // The triggering control stays disabled until the reply or the error arrives, which blocks
         // repeat taps during the request.
         setViewEnabled(view, false);
+        final WeakReference<View> viewRef = new WeakReference<>(view);
         ApiManager.getPersonService().deleteAddress(ParamFactory.deleteAddressParams(preferences.getUserId(), address_id))
                 .compose(new IoMainScheduler<BaseStatusResultBean>())
                 .subscribe(new AdoreSubscriber<BaseStatusResultBean>() {
@@ -84,7 +85,7 @@ public class PersonAddressPresenter implements PersonAddressContract.Presenter {
                     public void onNext(BaseStatusResultBean bean) {
                         // The control is re-enabled first, on every outcome, including a status
                         // other than 100.
-                        setViewEnabled(view, true);
+                        setViewEnabled(viewRef.get(), true);
                         if (100 == bean.getResult().getStatus_info().getStatus_code()) {
                             if (mView != null && mView.get() != null) {
                                 mView.get().updateAddressInfoSuccess();
@@ -100,7 +101,7 @@ public class PersonAddressPresenter implements PersonAddressContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        setViewEnabled(view, true);
+                        setViewEnabled(viewRef.get(), true);
                         if (mView != null && mView.get() != null) {
                             mView.get().updateAddressInfoError(true, e.getMessage());
                         }
@@ -116,6 +117,7 @@ public class PersonAddressPresenter implements PersonAddressContract.Presenter {
     @Override
     public void setDefaultAddress(final View view, String address_id) {
         setViewEnabled(view, false);
+        final WeakReference<View> viewRef = new WeakReference<>(view);
         // This shares its success and error callbacks with deleteAddress, so the view cannot tell
         // which action finished from the callback alone.
         ApiManager.getPersonService().setDefaultAddress(ParamFactory.setDefaultAddressParams(preferences.getUserId(), address_id))
@@ -124,7 +126,7 @@ public class PersonAddressPresenter implements PersonAddressContract.Presenter {
 
                     @Override
                     public void onNext(BaseStatusResultBean bean) {
-                        setViewEnabled(view, true);
+                        setViewEnabled(viewRef.get(), true);
                         if (100 == bean.getResult().getStatus_info().getStatus_code()) {
                             if (mView != null && mView.get() != null) {
                                 mView.get().updateAddressInfoSuccess();
@@ -138,7 +140,7 @@ public class PersonAddressPresenter implements PersonAddressContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        setViewEnabled(view, true);
+                        setViewEnabled(viewRef.get(), true);
                         if (mView != null && mView.get() != null) {
                             mView.get().updateAddressInfoError(true, e.getMessage());
                         }
