@@ -98,7 +98,7 @@ public class PersonFeedBackPresenter implements PersonFeedBackContract.Presenter
         if (strings.length > 1) {
             int length = strings.length;
             baseUrl = strings[length - 1];
-            int index = adviceUpdateUrl.indexOf(baseUrl);
+            int index = adviceUpdateUrl.lastIndexOf(baseUrl);
             url = adviceUpdateUrl.substring(0, index);
         }
         // The two requests differ only in whether the image map is passed. Both hide the progress
