@@ -179,7 +179,7 @@ public class PersonInformationPresenter implements PersonInformationContract.Pre
         String name = "";
         if (s.length > 1) {
             name = s[s.length - 1];
-            appUserAvatarUpdateUrl = appUserAvatarUpdateUrl.substring(0, appUserAvatarUpdateUrl.indexOf(name));
+            appUserAvatarUpdateUrl = appUserAvatarUpdateUrl.substring(0, appUserAvatarUpdateUrl.lastIndexOf(name));
         }
         ApiManager.
                 getUpdateFileService(appUserAvatarUpdateUrl)
@@ -189,7 +189,8 @@ public class PersonInformationPresenter implements PersonInformationContract.Pre
                     @Override
                     public void onNext(ChangeHeadImgResultBean bean) {
                         networkFinish();
-                        ChangeHeadImgResultBean.ResultBean.StatusInfoBean status_info = bean.getResult().getStatus_info();
+                        ChangeHeadImgResultBean.ResultBean result = bean.getResult();
+                        ChangeHeadImgResultBean.ResultBean.StatusInfoBean status_info = result != null ? result.getStatus_info() : null;
                         if (status_info != null && status_info.getStatus_code() == 100) {
                             if (mView != null && mView.get() != null) {
                                 mView.get().changeAvatarSuccess(bean.getResult().getImg());
