@@ -184,7 +184,7 @@ public class PersonIntegralPresenter implements PersonIntegralContract.Presenter
                     public void onNext(PersonCouponResponse response) {
                         if (response.getResult().getStatus_info().getStatus_code() == 100) {
                             // Stored only on success. A failed status or an error leaves the
-                            // previous total in place and shows nothing.
+                            // previous total in place; a failed status shows nothing.
                             mCouponTotalPage = response.getResult().getPage_info().getTotal_page_num();
 
                             if (viewNotNull()) {
@@ -195,7 +195,12 @@ public class PersonIntegralPresenter implements PersonIntegralContract.Presenter
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (Page == mCouponPage && mCouponPage > 1) {
+                            mCouponPage--;
+                        }
+                        if (viewNotNull()) {
+                            mView.get().showMessage(App.getmContext().getString(R.string.warn_get_content_fail));
+                        }
                     }
                 });
     }
