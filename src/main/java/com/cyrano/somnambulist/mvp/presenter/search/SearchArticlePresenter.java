@@ -72,8 +72,7 @@ public class SearchArticlePresenter implements SearchArticleContract.Presenter {
                     .compose(new IoMainScheduler<>()).subscribe(new AdoreSubscriber<BaseResponse<SearchNewspaperArticleBean>>() {
                 @Override
                 public void onNext(BaseResponse<SearchNewspaperArticleBean> response) {
-                    // This branch overrides no onError, so failures are left to AdoreSubscriber
-                    // alone.
+                    // Failures are handled in onError below, as in the general search.
                     super.onNext(response);
 
                     if (viewNotNull()) {
@@ -99,6 +98,14 @@ public class SearchArticlePresenter implements SearchArticleContract.Presenter {
                         }
                     }
 
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    if (viewNotNull()) {
+                        mView.get().closeAnimation();
+                        mView.get().getDataError(true, e.getMessage(), page);
+                    }
                 }
             });
 
