@@ -131,7 +131,7 @@ public class PatchManipulateImp extends PatchManipulate {
         String version = FhfxUtil.getAppVersion(App.getmContext());
 
         String patchVersion = checkPatchName.split("_")[0];
-        if(Float.parseFloat(version)==Float.parseFloat(patchVersion.substring(1))){
+        if(patchVersion.length() > 1 && patchVersion.substring(1).equals(version)){
             return true;
         }else{
             return false;
