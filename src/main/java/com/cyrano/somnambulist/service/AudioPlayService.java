@@ -66,6 +66,7 @@ public class AudioPlayService extends Service implements MediaPlayer.OnPreparedL
     private AudioManager audioManager;
     private TelephonyManager phonyManager;
     private TimerHandler mHandler;
+    private AudioControlBinder mControlBinder;
     private static List<Chapter> playListInfo;
     /**
      * True only between onPrepared and the next reset. Calls to start, pause, seek and
@@ -117,7 +118,8 @@ public class AudioPlayService extends Service implements MediaPlayer.OnPreparedL
         }
         isPrepared = false;
         isChosePlay = true;
-        return new AudioControlBinder();
+        mControlBinder = new AudioControlBinder();
+        return mControlBinder;
     }
 
     private void prepareAudioSource(String url) {
@@ -157,6 +159,9 @@ public class AudioPlayService extends Service implements MediaPlayer.OnPreparedL
             audioManager = null;
             focusChangeListener = null;
         }
+        if (phonyManager != null && phoneListener != null) {
+            phonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+        }
         phoneListener = null;
         phonyManager = null;
         return super.onUnbind(intent);
@@ -167,6 +172,9 @@ public class AudioPlayService extends Service implements MediaPlayer.OnPreparedL
         // Drops a pending sleep-timer pause so it cannot fire after destruction.
         mHandler.removeMessages(0);
         mHandler = null;
+        if (mControlBinder != null) {
+            mControlBinder.disposeTimer();
+        }
         super.onDestroy();
         LeakCanaryUtils.watch(this);
     }
@@ -496,8 +504,8 @@ public class AudioPlayService extends Service implements MediaPlayer.OnPreparedL
                 }
             } else {
                 // A matching nonzero position resumes the prepared player without reloading.
-                // Position 0 always reloads from the start. If the player is not prepared, nothing
-                // happens.
+                // Position 0 always reloads from the start. If the player is not prepared, the
+                // chapter is loaded.
                 if (playPosition == audioPosition && playPosition != 0) {
                     if (isPrepared) {
                         player.start();
@@ -508,6 +516,8 @@ public class AudioPlayService extends Service implements MediaPlayer.OnPreparedL
                         int totalTime = player.getDuration();
                         sendAudioBroadcast(totalTime);
                         EventBus.getDefault().post(new PlayStateMessageEvent((short) 11));
+                    } else if (playListInfo.size() > playPosition) {
+                        prepareAudioSource(playListInfo.get(playPosition).getHttp_file_name());
                     }
                 } else {
                     // playPosition is updated before the range check, so an out-of-range request
