@@ -66,6 +66,9 @@ public class MagazineDownloadService extends Service  {
         }
 
         // Counting and event handling start only once a client binds, not on create.
+        if (mDownloadingCount == null) {
+            mDownloadingCount = new ArrayMap<String, Integer>();
+        }
         startDownloadingTask();
         EventBus.getDefault().register(this);
         return new MagazineDownloadBinder();
@@ -87,7 +90,7 @@ public class MagazineDownloadService extends Service  {
 
         // BIND_AUTO_CREATE creates the service if needed. The binder reaches the connection only
         // when onServiceConnected runs, not during this call.
-        context.bindService(intent, mDownloadService, BIND_AUTO_CREATE);
+        context.getApplicationContext().bindService(intent, mDownloadService, BIND_AUTO_CREATE);
     }
 
     public void unbindService() {
@@ -99,6 +102,7 @@ public class MagazineDownloadService extends Service  {
         mDownloadingCount = null;
         instance = null;
         if (mDownloadService != null) {
+            getApplicationContext().unbindService(mDownloadService);
             mDownloadService.destroy();
             mDownloadService = null;
         }
@@ -117,9 +121,9 @@ public class MagazineDownloadService extends Service  {
             return;
         }
 
-        // An empty id or URL is ignored. Otherwise bindService must already have connected, since
-        // the stored connection's binder is used directly.
+        // An empty id or URL is ignored, as is a call made before bindService has connected.
         if (TextUtils.isEmpty(subId) || TextUtils.isEmpty(imgUrl)) return;
+        if (mDownloadService == null || mDownloadService.getBinder() == null) return;
         mDownloadService.getBinder().download(subId,imgUrl);
     }
 
