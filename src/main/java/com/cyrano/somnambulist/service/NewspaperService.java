@@ -102,6 +102,9 @@ public class NewspaperService extends IntentService {
             return;
         }
         String newspaper_id = intent.getStringExtra(EXTRA_NEWSPAPER_PAGE_ID);
+        if (newspaper_id == null) {
+            return;
+        }
         // A stored ItemInfoBean with this id means the newspaper was already fully saved. The code
         // reports progress 100 and stops without any network call.
         List<ItemInfoBean> list = GreenDaoManager.getInstance().getItemInfoBeanDao().queryBuilder().where(ItemInfoBeanDao.Properties.Item_id.eq(newspaper_id)).build().list();
@@ -167,7 +170,6 @@ public class NewspaperService extends IntentService {
         pageListInfos = new ArrayList<>(response.getResult().getPage_list_info());
         newspaperId = newspaper_id;
         mItemInfo.setCoverImg(pageListInfos.get(0).getCover_img());
-        mItemInfo.setSavePath(pageListInfos.get(0).getImagePath());
         // Clear the collected URLs so the completion count in addDownloadImgUrl starts from zero
         // for this newspaper.
         if (mUrls == null) {
@@ -207,13 +209,24 @@ public class NewspaperService extends IntentService {
                 public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                     // The image is decoded and re-encoded as JPEG at quality 100 instead of
                     // copying the raw bytes.
-                    Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
-                    File file = new File(destFileDir);
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);//先转换成流对象，然后通过压缩输出到本地指定路径
-                    //确保生成了文件
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
+                    try {
+                        Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                        if (bitmap == null) {
+                            sendNewspaperPauseEvent();
+                            return;
+                        }
+                        File file = new File(destFileDir);
+                        FileOutputStream fileOutputStream = new FileOutputStream(file);
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);//先转换成流对象，然后通过压缩输出到本地指定路径
+                            //确保生成了文件
+                            fileOutputStream.flush();
+                        } finally {
+                            fileOutputStream.close();
+                        }
+                    } finally {
+                        response.close();
+                    }
                     // A page is counted only after its file has been written and closed.
                     addDownloadImgUrl(pageImageMission, page);
 
@@ -246,6 +259,7 @@ public class NewspaperService extends IntentService {
         if (mUrls.size() == pageListInfos.size()) {
             LogUtils.i("版面图片全部下载完毕");
             LogUtils.i("开始下载报纸版面文章热区信息");
+            mItemInfo.setSavePath(pageListInfos.get(0).getImagePath());
             handleHotAreaInfo(pageListInfos, newspaperId);
             mcurrentProgress = 20;
             EventBusUtils.sendEvent(new Event<>(7, newspaperId, mcurrentProgress));
@@ -300,6 +314,9 @@ public class NewspaperService extends IntentService {
                                     downloadArticleDetailsInfo(newspaper_id);
                                     mcurrentProgress = 60;
                                     EventBusUtils.sendEvent(new Event<>(7, newspaper_id, mcurrentProgress));
+                                    if (mAllArticleSize == 0) {
+                                        saveDownloadedNewspaper(newspaper_id);
+                                    }
                                 }
                             } else {
                                 sendNewspaperPauseEvent();
@@ -351,18 +368,7 @@ public class NewspaperService extends IntentService {
                                 // Nothing is written to the database until every article body has
                                 // arrived.
                                 if (mDetailsTemp.size() == mAllArticleSize) {
-                                    LogUtils.i("版面热区文章正文页信息下载完成");
-                                    GreenDaoManager.getInstance().getPageListInfoBeanDao().saveInTx(pageListInfos);
-                                    GreenDaoManager.getInstance().getCatalogInfoBeanDao().saveInTx(mCatalogInfos);
-                                    GreenDaoManager.getInstance().getNewspaperArticleListBeanDao().saveInTx(mAllNewspaperList);
-                                    GreenDaoManager.getInstance().getNewspaperArticleInfoDao().saveInTx(mDetailsTemp);
-                                    // The item is saved last. Its row is what onHandleIntent
-                                    // checks to skip a download, so it appears only after the
-                                    // other tables are written.
-                                    GreenDaoManager.getInstance().getItemInfoBeanDao().save(mItemInfo);
-                                    ToastUtils.showShort("下载完成");
-                                    mcurrentProgress = 100;
-                                    EventBusUtils.sendEvent(new Event<>(7, newspaper_id, mcurrentProgress));
+                                    saveDownloadedNewspaper(newspaper_id);
                                 }
                             } else {
                                 sendNewspaperPauseEvent();
@@ -409,6 +415,21 @@ public class NewspaperService extends IntentService {
                         sendNewspaperPauseEvent();
                     }
                 });
+    }
+
+    private void saveDownloadedNewspaper(String newspaper_id) {
+        LogUtils.i("版面热区文章正文页信息下载完成");
+        GreenDaoManager.getInstance().getPageListInfoBeanDao().saveInTx(pageListInfos);
+        GreenDaoManager.getInstance().getCatalogInfoBeanDao().saveInTx(mCatalogInfos);
+        GreenDaoManager.getInstance().getNewspaperArticleListBeanDao().saveInTx(mAllNewspaperList);
+        GreenDaoManager.getInstance().getNewspaperArticleInfoDao().saveInTx(mDetailsTemp);
+        // The item is saved last. Its row is what onHandleIntent
+        // checks to skip a download, so it appears only after the
+        // other tables are written.
+        GreenDaoManager.getInstance().getItemInfoBeanDao().save(mItemInfo);
+        ToastUtils.showShort("下载完成");
+        mcurrentProgress = 100;
+        EventBusUtils.sendEvent(new Event<>(7, newspaper_id, mcurrentProgress));
     }
 
     /**
