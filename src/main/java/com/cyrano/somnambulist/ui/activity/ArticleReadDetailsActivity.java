@@ -406,7 +406,11 @@ public class ArticleReadDetailsActivity extends BaseActivity implements Newspape
         mContentView.addJavascriptInterface(new JavaScriptIml(), "android");
         // Index 0 of webView_layout is the WebView slot: whatever view is there is removed and the
         // new WebView takes its place.
+        View oldView = parentLayout.getChildAt(0);
         parentLayout.removeViewAt(0);
+        if (oldView instanceof WebView) {
+            ((WebView) oldView).destroy();
+        }
         parentLayout.addView(mContentView, 0);
         updateTitleSize();
     }
@@ -418,8 +422,21 @@ public class ArticleReadDetailsActivity extends BaseActivity implements Newspape
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        bofangIcon = (ImageView) findViewById(R.id.bofangIcon);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
+        if (bofangIcon == findViewById(R.id.bofangIcon)) {
+            bofangIcon = null;
+        }
+        if (mContentView != null) {
+            mWebViewLayout.removeView(mContentView);
+            mContentView.destroy();
+        }
         // Closes the shared player control and clears the static reference.
         if (mCmc != null) {
             mCmc.close();
@@ -1159,11 +1176,12 @@ public class ArticleReadDetailsActivity extends BaseActivity implements Newspape
         initWebView();
 
         // loadData is defined by the asset page that initWebView has just started loading, so the
-        // call waits 500 ms for that page. Arguments are the article as JSON, then read mode, text
-        // size and indentation, e.g. javascript:loadData({...},5,2,1).
-        mContentView.postDelayed(new Runnable() {
+        // call waits until that page has finished loading. Arguments are the article as JSON, then
+        // read mode, text size and indentation, e.g. javascript:loadData({...},5,2,1).
+        mContentView.setWebViewClient(new WebViewClient() {
             @Override
-            public void run() {
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
                 SettingsSharedPreferences settingsSharedPreferences = AppInfoManager.getSettingsSharedPreferences();
                 int backgroundReadMode = settingsSharedPreferences.getBackgroundReadMode();
                 int textSize = settingsSharedPreferences.getTextSize();
@@ -1188,8 +1206,7 @@ public class ArticleReadDetailsActivity extends BaseActivity implements Newspape
                 }
 
                 if (mContentBottomLayout != null) {
-                    // The bottom bar and headers appear a further 500 ms later, about one second
-                    // after updateArticleInfo started.
+                    // The bottom bar and headers appear a further 500 ms later.
                     mContentBottomLayout.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -1204,7 +1221,7 @@ public class ArticleReadDetailsActivity extends BaseActivity implements Newspape
                 }
 
             }
-        }, 500);
+        });
         ImageLoadUtil.load(mCurrentArticleInfo.getQr_img_url(),mQrCodeImage);
         redTitleTopText.setVisibility(android.text.TextUtils.isEmpty(articleInfo.getIntrotitle()) ? View.GONE : View.VISIBLE);
         redTitleTopText.setText(Html.fromHtml(articleInfo.getIntrotitle()));
