@@ -583,11 +583,11 @@ public class MainActivity extends BaseActivity implements MainContract.View,
                 newVersionNum = this.mVersionResponse.getResult().getVersion_info().getVersion_num();
                 String appVersion = FhfxUtil.getAppVersion(MainActivity.this);
 
-                if (Float.valueOf(newVersionNum) > Float.valueOf(appVersion)) {
+                if (compareVersion(newVersionNum, appVersion) > 0) {
                     if (!FhfxUtil.isOne) {
                         updateApp();
                     }
-                } else if (Float.valueOf(newVersionNum).equals(Float.valueOf(appVersion))) {
+                } else if (compareVersion(newVersionNum, appVersion) == 0) {
                     getPatchFromService(mVersionResponse.getResult().getVersion_info());
                 }
             }
@@ -596,6 +596,19 @@ public class MainActivity extends BaseActivity implements MainContract.View,
             e.printStackTrace();
         }
 
+    }
+
+    private int compareVersion(String a, String b) {
+        String[] pa = a.trim().split("\\.");
+        String[] pb = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int x = i < pa.length ? Integer.parseInt(pa[i].trim()) : 0;
+            int y = i < pb.length ? Integer.parseInt(pb[i].trim()) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     @SuppressLint("CheckResult")
@@ -754,6 +767,7 @@ public class MainActivity extends BaseActivity implements MainContract.View,
 
     @Override
     public void onRequestPermissionsResult(int requestCodeChanel, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCodeChanel, permissions, grantResults);
         switch (requestCodeChanel) {
             case 1001:
                 mPresenter.getModuleAppVersion();
