@@ -149,10 +149,14 @@ public class SearchActivity extends BaseActivity implements SearchContract.View,
                 }
                 break;
             case R.id.tv_search:
-                // Unlike the Enter key path, this does not check for an empty keyword.
+                // Like the Enter key path, an empty keyword is rejected.
                 String inputKeyword = etSearchInput.getText().toString().trim();
                 FhfxUtil.hideSoftInput(this);
-                doSearch(inputKeyword);
+                if (TextUtils.isEmpty(inputKeyword)) {
+                    ToastUtils.showShort("搜索关键字不能为空~");
+                } else {
+                    doSearch(inputKeyword);
+                }
                 break;
             case R.id.tv_clear_history:
                 // true with a null keyword clears the whole history.
