@@ -253,7 +253,7 @@ public class CustomMusicControl  implements AudioStatesChangeListener, View.OnCl
             // until close() or a dismissal clears it.
             isShow = true;
             mCloseFromUser = false;
-            if (autoStart) {
+            if (autoStart && audioControl != null) {
                 audioControl.audioStart();
             } else {
                 if (AudioPlayService.isPlaying()) {
@@ -314,7 +314,7 @@ public class CustomMusicControl  implements AudioStatesChangeListener, View.OnCl
             }
             isShow = true;
             mCloseFromUser = false;
-            if (autoStart) {
+            if (autoStart && audioControl != null) {
                 audioControl.audioStart();
             } else {
                 if (AudioPlayService.isPlaying()) {
@@ -409,6 +409,12 @@ public class CustomMusicControl  implements AudioStatesChangeListener, View.OnCl
                 LogUtils.e(e.getMessage());
             }
         statesReceiver = null;
+        try {
+            //服务绑定在应用级Context上
+            App.getmContext().unbindService(serviceConnection);
+        } catch (IllegalArgumentException e) {
+            LogUtils.e(e.getMessage());
+        }
 
         music_bottomBtn = null;
 
@@ -491,6 +497,9 @@ public class CustomMusicControl  implements AudioStatesChangeListener, View.OnCl
                 //播放暂停
                 FhfxUtil.isFromTheBeginning = true;
                 // The toggle asks the service for the playing state rather than using isPlay.
+                if (audioControl == null) {
+                    break;
+                }
                 if (audioControl.audioIsPlaying()) {
                     audioControl.audioPause();
                 } else {
