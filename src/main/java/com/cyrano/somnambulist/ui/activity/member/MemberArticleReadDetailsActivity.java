@@ -275,7 +275,6 @@ public class MemberArticleReadDetailsActivity extends BaseActivity implements Me
     public void start() {
         mMemberReadPresenter.getMemberArticleInfo(classId, mArticleId);
         mMemberReadPresenter.getNewspaperArticleCommentList(mArticleId, mCurrentPageNum);
-        mMemberReadPresenter.doMemberArticleSupport(mArticleId, ACTION_TYPE_COMMENT);
     }
 
     @SuppressLint("SetJavaScriptEnabled")

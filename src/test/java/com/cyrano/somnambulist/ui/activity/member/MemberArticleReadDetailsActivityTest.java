@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Peek;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** 会员稿件详情：没有别的页面打开它，由宿主带着它读取的两个参数启动。 */
@@ -55,7 +56,9 @@ public class MemberArticleReadDetailsActivityTest extends JobTestBase {
         logIn();
         MemberArticleReadDetailsActivity article = open("2101", "97");
         assertEquals("委员故事:扎根基层三十年", ((TextView) article.findViewById(R.id.textTitleStr)).getText().toString());
-        // 打开页面时就发出点赞（start 里）：服务器记下；稿件信息与点赞结果同时在途，再次打开时页面显示为已赞
+        // 只看不赞：打开页面不发点赞；点了才赞，服务器记下，再次打开时页面显示为已赞
+        assertFalse(Peek.liked(backend.store(), "10001", "2101"));
+        article.findViewById(R.id.like_linear_centre).performClick();
         idleUntil("the like", () -> Peek.liked(backend.store(), "10001", "2101"));
         TextView likes = open("2101", "97").findViewById(R.id.like_num);
         idleUntil("the liked page", () -> likes.getCurrentTextColor() == Color.parseColor("#FC5555"));
