@@ -65,6 +65,10 @@ public class MemberAttentionActivity extends BaseActivity implements
      */
     private List<MemberClassMoreResponse.ResultEntity.CommitteeListEntity> mCurrentData =
             new ArrayList<>();
+    /**
+     * False once the server's last page has been loaded.
+     */
+    private boolean hasMorePages = true;
 
     @Override
     public int getResId() {
@@ -177,14 +181,17 @@ public class MemberAttentionActivity extends BaseActivity implements
                             }
                             // When nothing matches, the full list is shown rather than an empty
                             // one.
-                            if (list.size() > 0) {
+                            if (list.size() > 0 && search.length() > 0) {
                                 memberAdapter.setNewData(list);
+                                // Paging is closed on filtered results, so load-more does not append
+                                // server pages to a filtered view.
+                                memberAdapter.loadMoreEnd();
                             } else {
                                 memberAdapter.setNewData(mCurrentData);
+                                if (!hasMorePages) {
+                                    memberAdapter.loadMoreEnd();
+                                }
                             }
-                            // Paging is closed on filtered results, so load-more does not append
-                            // server pages to a filtered view.
-                            memberAdapter.loadMoreEnd();
                         }
                     }
                 }
@@ -213,15 +220,18 @@ public class MemberAttentionActivity extends BaseActivity implements
             // These views are null after unbind; the update is skipped then.
             if (refreshLayout != null && memberAdapter != null && statusView != null) {
                 memberAdapter.loadMoreComplete();
+                hasMorePages = true;
                 // totalPage is compared with the server's page count below, so it acts as the page
                 // just loaded: 1 replaces the rows, any other value appends.
                 if (totalPage == 1) {
                     memberAdapter.setNewData(list);
-                } else {
+                    // Shares the adapter's list so the filter covers every page loaded so far.
+                    mCurrentData = memberAdapter.getData();
+                } else if (memberAdapter.getData() == mCurrentData) {
                     memberAdapter.addData(list);
+                } else {
+                    mCurrentData.addAll(list);
                 }
-                // Shares the adapter's list so the filter covers every page loaded so far.
-                mCurrentData = memberAdapter.getData();
                 if (memberAdapter.getData().size() > 0) {
                     statusView.showContent();
                 } else {
@@ -232,6 +242,7 @@ public class MemberAttentionActivity extends BaseActivity implements
                     int total_page_num = pageInfo.getTotal_page_num();
                     // For example, page 3 of 3 closes paging.
                     if (totalPage == total_page_num) {
+                        hasMorePages = false;
                         memberAdapter.loadMoreEnd();
                     }
                 }
@@ -260,10 +271,12 @@ public class MemberAttentionActivity extends BaseActivity implements
                     .getData().get(position);
             // 0 becomes 1 and any other value becomes 0.
             listEntity.is_follow_com = listEntity.is_follow_com == 0 ? 1 : 0;
-            // The whole list is set again to redraw the row, then paging is closed as in the
-            // search filter.
+            // The whole list is set again to redraw the row, then paging is closed if the last
+            // page was loaded or the list is filtered.
             memberAdapter.setNewData(memberAdapter.getData());
-            memberAdapter.loadMoreEnd();
+            if (!hasMorePages || memberAdapter.getData() != mCurrentData) {
+                memberAdapter.loadMoreEnd();
+            }
         }
     }
 
