@@ -61,7 +61,7 @@ public class AudioColumnListActivity extends BaseActivity {
 
         // Any other type leaves lay_content empty. CONTENT_HOT and CONTENT_LIKE both show
         // HotColumnListFragment.
-        switch (contentType) {
+        switch (contentType == null ? "" : contentType) {
             case CONTENT_TODAY:
                 getSupportFragmentManager().beginTransaction().replace(R.id.lay_content, TodayRecommendListFragment.newInstance(classId)).commit();
                 break;
