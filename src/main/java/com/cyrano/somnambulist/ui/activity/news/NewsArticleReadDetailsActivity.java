@@ -583,6 +583,10 @@ public class NewsArticleReadDetailsActivity extends BaseActivity implements News
 
     @SuppressLint("SetJavaScriptEnabled")
     private void initWebView() {
+        if (mContentView != null) {
+            mWebViewLayout.removeView(mContentView);
+            mContentView.destroy();
+        }
         mContentView = new WebView(this);
         // WRAP_CONTENT height lets the WebView grow to its content inside the outer scroll view,
         // instead of scrolling by itself.
