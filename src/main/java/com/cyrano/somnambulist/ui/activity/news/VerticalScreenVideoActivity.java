@@ -268,6 +268,9 @@ public class VerticalScreenVideoActivity extends BaseActivity implements IVertic
         if (videoList == null || videoList.isEmpty()) {
             return;
         }
+        if (playPosition >= videoList.size()) {
+            return;
+        }
         playPosition++;
         if (playPosition >= videoList.size()) {
             playPosition = videoList.size();
@@ -476,7 +479,14 @@ public class VerticalScreenVideoActivity extends BaseActivity implements IVertic
 
     @Override
     public void getListDataError(boolean isNetError, int listPage, String message) {
-
+        if (isFinishing() || page != listPage) {
+            return;
+        }
+        page--;
+        if (playPosition >= videoList.size()) {
+            playPosition = videoList.size() - 1;
+        }
+        getDataError(isNetError, message);
     }
 
     @Override
@@ -485,6 +495,10 @@ public class VerticalScreenVideoActivity extends BaseActivity implements IVertic
             return;
         }
         ToastStaticUtils.showShortMessage(message);
+        if (mVideoInfo == null) {
+            layZan.setEnabled(true);
+            return;
+        }
         if (isSuccess) {
             // The count shown is raised by one locally rather than reloaded.
             mVideoInfo.setIs_support(1);
@@ -513,7 +527,7 @@ public class VerticalScreenVideoActivity extends BaseActivity implements IVertic
 
     @Override
     public void collectResult(boolean isSuccess, boolean isNetError, String actionType, String message) {
-        if (isFinishing()) {
+        if (isFinishing() || mVideoInfo == null) {
             return;
         }
         // actionType is the value collectArticle sent, ACTION_TYPE_ADD or ACTION_TYPE_CANCEL.
@@ -563,7 +577,9 @@ public class VerticalScreenVideoActivity extends BaseActivity implements IVertic
                 videoList.addAll(nextList);
             }
 
-            if (isRefresh) {
+            if (playPosition >= videoList.size()) {
+                playPosition = videoList.size() - 1;
+            } else if (isRefresh) {
                 resetVideoInformation();
             }
         }
@@ -735,6 +751,7 @@ public class VerticalScreenVideoActivity extends BaseActivity implements IVertic
         }
         if (TextUtils.isEmpty(AppInfoManager.getUserId())) {
             ToastStaticUtils.showShortMessage("\u767b\u5f55\u540e\u624d\u53ef\u4ee5\u70b9\u8d5e\u54e6~");
+            layZan.setEnabled(true);
             return;
         }
         presenter.doNewsArticleSupport(mVideoInfo.getArticle_id(), mVideoInfo.getArticle_attr(), "1");
