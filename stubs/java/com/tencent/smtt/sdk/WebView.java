@@ -53,6 +53,14 @@ public class WebView extends FrameLayout {
         webView.goBack();
     }
 
+    public void stopLoading() {
+        webView.stopLoading();
+    }
+
+    public void destroy() {
+        webView.destroy();
+    }
+
     public void setWebChromeClient(final WebChromeClient client) {
         if (client == null) {
             webView.setWebChromeClient(null);

@@ -100,4 +100,13 @@ public class WebViewActivity extends BaseActivity {
         }
         super.onBackPressedSupport();
     }
+
+    @Override
+    public void onDestroy() {
+        if (webContent != null) {
+            webContent.stopLoading();
+            webContent.destroy();
+        }
+        super.onDestroy();
+    }
 }
