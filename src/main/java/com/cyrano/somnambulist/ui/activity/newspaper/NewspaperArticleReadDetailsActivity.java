@@ -340,9 +340,11 @@ public class NewspaperArticleReadDetailsActivity extends BaseActivity implements
             return;
         }
         setIntent(intent);
+        sendOnceReadToService();
         // The previous article is cleared before the new extras are read. Handlers and callbacks
         // then see no article until start() loads the new one.
         mCurrentArticleInfo = null;
+        mCurrentPageNum = 1;
         moduleName = getIntent().getStringExtra(ARG_M_NAME);
         className = getIntent().getStringExtra(ARG_C_NAME);
         newspaperId = getIntent().getStringExtra(ARG_NEWSPAPER_ID);
@@ -362,6 +364,7 @@ public class NewspaperArticleReadDetailsActivity extends BaseActivity implements
         mNeScrollView.setVisibility(View.INVISIBLE);
         // A new WebView is built for every article or setting change. It replaces whatever sits at
         // index 0 of webView_layout, so that layout must always have a child at index 0.
+        WebView oldContentView = mContentView;
         mContentView = new WebView(this);
         mWebViewLayout = (LinearLayout) findViewById(R.id.webView_layout);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -422,6 +425,9 @@ public class NewspaperArticleReadDetailsActivity extends BaseActivity implements
         // The old view is removed before the new one is added, so index 0 always holds exactly one
         // content view.
         mWebViewLayout.removeViewAt(0);
+        if (oldContentView != null) {
+            oldContentView.destroy();
+        }
         mWebViewLayout.addView(mContentView, 0);
 
         updateTitleSize();
@@ -514,6 +520,11 @@ public class NewspaperArticleReadDetailsActivity extends BaseActivity implements
         }
         if (mNewspaperReadPresenter != null) {
             mNewspaperReadPresenter.detachView();
+        }
+        if (mContentView != null) {
+            mWebViewLayout.removeView(mContentView);
+            mContentView.destroy();
+            mContentView = null;
         }
     }
 
