@@ -631,7 +631,7 @@ public class NewspaperVideoDetailsActivity extends BaseActivity implements Compo
             int supportNum = Integer.parseInt(btSupport.getText().toString().trim());
             btSupport.setText("" + (btSupport.isChecked() ? (supportNum + 1) : (supportNum > 0 ? supportNum - 1 : 0)));
             mList.get(0).getArticle().setIs_support(btSupport.isChecked() ? 1 : 0);
-            mList.get(0).getArticle().setSupport_count("" + supportNum);
+            mList.get(0).getArticle().setSupport_count(btSupport.getText().toString());
         } catch (NumberFormatException e) {
             LogUtils.e(e.getMessage());
         }
