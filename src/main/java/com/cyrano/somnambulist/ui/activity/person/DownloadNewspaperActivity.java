@@ -241,7 +241,9 @@ public class DownloadNewspaperActivity extends BaseActivity {
         // Handles only code 5, type 1, and only once the issue is loaded. It is skipped when the
         // player already holds this issue, whose book id has the form item_id + "-" + item_name.
         if (newspaperEvent.getCode() == 5 && newspaperEvent.getType() == 1 && mCurrentItemInfo != null && !(mCurrentItemInfo.getItem_id() + "-" + mCurrentItemInfo.getItem_name()).equals(AudioPlayService.getBookId())) {
-            loadCurrentChapters();
+            if (!loadCurrentChapters()) {
+                return;
+            }
             String chapterId = newspaperEvent.getData();
             if (cmc != null && cmc.getAudioControl() != null) {
                 List<Chapter> chapters = cmc.getAudioControl().getAudioInformation();
@@ -505,9 +507,9 @@ public class DownloadNewspaperActivity extends BaseActivity {
                 if (PatchProxy.proxy(new Object[]{new Integer(position), new Float(positionOffset), new Integer(positionOffsetPixels)}, this, changeQuickRedirect, false, 2229, new Class[]{int.class, float.class, int.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                // Any page movement clears the flag; onPageScrollStateChanged sets it again while
-                // a drag or settle is in progress.
-                mIsCurrentScroll = false;
+                // Page movement keeps the flag in step with the saved pager state, so it stays set
+                // while a drag or settle is in progress.
+                mIsCurrentScroll = mScrollState != ViewPager.SCROLL_STATE_IDLE;
             }
 
             @Override
@@ -744,6 +746,7 @@ public class DownloadNewspaperActivity extends BaseActivity {
         } catch (Exception e) {
             LogUtils.e(">>>unregisterReceiver:" + e.getMessage());
         }
+        down_loadedImg = null;
         super.onDestroy();
     }
 }
