@@ -74,6 +74,9 @@ public class PersonAccountActivity extends BaseActivity implements PersonAccount
     //弹窗消失后延迟恢复背景
     private Handler handler = new Handler();
 
+    //等待确认解除绑定的开关
+    private Switch pendingSwitch;
+
     @Override
     public void initData() {
         // The page title comes from the "title" intent extra.
@@ -119,6 +122,7 @@ public class PersonAccountActivity extends BaseActivity implements PersonAccount
                 // The click arrives after the switch has toggled, so unchecked means the user just
                 // turned it off.
                 if (!Switch1.isChecked()) {
+                    pendingSwitch = Switch1;
                     AccountInfoDialog("确定要解除绑定微信？\n        三思啊~");
                 }
             }
@@ -128,6 +132,7 @@ public class PersonAccountActivity extends BaseActivity implements PersonAccount
             @Override
             public void onClick(View v) {
                 if (!Switch2.isChecked()) {
+                    pendingSwitch = Switch2;
                     AccountInfoDialog("确定要解除绑定QQ？\n        三思啊~");
                 }
             }
@@ -178,6 +183,9 @@ public class PersonAccountActivity extends BaseActivity implements PersonAccount
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
+                if (pendingSwitch != null) {
+                    pendingSwitch.setChecked(true);
+                }
             }
         });
 
@@ -206,8 +214,9 @@ public class PersonAccountActivity extends BaseActivity implements PersonAccount
     @Override
     public void onDestroy() {
         super.onDestroy();
+        downTimer.cancel();
         if (handler != null) {
-            handler.removeCallbacksAndMessages(0);
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
     }
@@ -574,6 +583,7 @@ public class PersonAccountActivity extends BaseActivity implements PersonAccount
     public void bindPhoneSuccess() {
         // The phone text is refreshed from the stored member info after binding.
         ToastStaticUtils.showShortMessage(hasBindPhone ? "更换绑定手机号码成功" : "绑定手机号码成功");
+        hasBindPhone = true;
         if (mPopWindow != null) {
             mPopWindow.dismiss();
         }
