@@ -250,6 +250,7 @@ public class PersonAddressActivity extends BaseActivity implements View.OnClickL
         if (presenter != null) {
             presenter.detachView();
         }
+        showProgressDialog(false);
         super.onDestroy();
     }
 
