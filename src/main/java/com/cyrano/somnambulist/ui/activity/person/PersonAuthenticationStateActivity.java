@@ -143,8 +143,8 @@ public class PersonAuthenticationStateActivity extends BaseActivity implements P
         }
         int viewId = v.getId();
         if (viewId == R.id.tv_change_info) {
-            // Disabled so a second tap cannot launch another edit screen. Showing status "2" again
-            // re-enables it.
+            // Disabled so a second tap cannot launch another edit screen. Showing status "2" again,
+            // or returning from the edit screen without success, re-enables it.
             this.tvChangeInfo.setEnabled(false);
             // Sends the rejected record's id and its auth list. The cast succeeds only if
             // getAuth_list() returns an ArrayList.
@@ -259,6 +259,8 @@ public class PersonAuthenticationStateActivity extends BaseActivity implements P
         // edit screen triggers a reload.
         if (resultCode == -1 && requestCode == 256 && this.presenter != null) {
             this.presenter.getAuthenticationInfo();
+        } else if (requestCode == 256) {
+            this.tvChangeInfo.setEnabled(true);
         }
     }
 
