@@ -43,6 +43,10 @@ public class PersonBookRackActivity extends BaseActivity implements View.OnClick
      * true means not editing and the button reads 编辑. false means editing and it reads 取消.
      */
     boolean isshow = true;
+    /**
+     * Page most recently put in edit mode; leaving edit mode acts on this page.
+     */
+    private int editPage = 0;
 
     @Override
     public int getResId() {
@@ -165,8 +169,8 @@ public class PersonBookRackActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Resets to non-edit: the button goes back to 编辑 and the current page leaves edit mode. When
-     * called from onPageSelected, the current item is already the new page.
+     * Resets to non-edit: the button goes back to 编辑 and the page last put in edit mode leaves it.
+     * When called from onPageSelected, the current item is already the new page.
      */
     public void RecoverView() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2312, new Class[0], Void.TYPE).isSupported) {
@@ -186,7 +190,8 @@ public class PersonBookRackActivity extends BaseActivity implements View.OnClick
         UserEditSelectUtils.clearlist();
         if (isShow) {
             // Only items 0 to 2 have a fragment. Any other index changes nothing.
-            switch (this.BookRackViewPager.getCurrentItem()) {
+            this.editPage = this.BookRackViewPager.getCurrentItem();
+            switch (this.editPage) {
                 case 0:
                     this.tabAdapter.mBookRackNewsPaperFragment.changeEditMode(true);
                     return;
@@ -200,7 +205,7 @@ public class PersonBookRackActivity extends BaseActivity implements View.OnClick
                     return;
             }
         } else {
-            switch (this.BookRackViewPager.getCurrentItem()) {
+            switch (this.editPage) {
                 case 0:
                     this.tabAdapter.mBookRackNewsPaperFragment.changeEditMode(false);
                     return;
