@@ -63,6 +63,7 @@ public class PersonFeedbackActivity extends BaseActivity implements View.OnClick
     private AddSuggestImgAdapter adapter;
     private ArrayList<String> choseImages = new ArrayList<>();
     private List<File> listFiles = new ArrayList<>();
+    private List<String> compressingPhotos;
     private final static int REQUEST_CAMERA_PERMISSION = 3;
     private final static int REQUEST_PERMISSION_SET = 4;
     //相关配置----------------
@@ -168,9 +169,14 @@ public class PersonFeedbackActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    private void compressWithRx(List<String> photos) {
+    private void compressWithRx(final List<String> photos) {
         // Luban's get() blocks, so compression runs on the io scheduler. Results come back to the
         // main thread because they touch the adapter.
+        compressingPhotos = photos;
+        listFiles.clear();
+        if (adapter != null) {
+            adapter.setNewDate(new ArrayList<String>());
+        }
         Flowable.just(photos)
                 .observeOn(Schedulers.io())
                 .map(new Function<List<String>, List<File>>() {
@@ -183,8 +189,11 @@ public class PersonFeedbackActivity extends BaseActivity implements View.OnClick
                 .subscribe(new Consumer<List<File>>() {
                     @Override
                     public void accept(@NonNull List<File> files) throws Exception {
-                        // listFiles is replaced only on success. If compression fails, the error
-                        // consumer only logs, and the earlier files stay the ones sent.
+                        // Only the latest selection's result is applied. If compression fails, the
+                        // selection is cleared so no earlier files are sent.
+                        if (photos != compressingPhotos) {
+                            return;
+                        }
                         listFiles.clear();
                         listFiles.addAll(files);
                         ArrayList<String> path = new ArrayList<>();
@@ -199,6 +208,15 @@ public class PersonFeedbackActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         Log.d("compressWithRx", "accept: ---- 图片压缩出现异常：" + throwable.getMessage());
+                        if (photos != compressingPhotos) {
+                            return;
+                        }
+                        choseImages.clear();
+                        listFiles.clear();
+                        if (adapter != null) {
+                            adapter.setNewDate(new ArrayList<String>());
+                        }
+                        ToastStaticUtils.showShortMessage("图片压缩失败");
                     }
                 });
     }
