@@ -253,6 +253,10 @@ public class PersonIntegralRecordActivity extends BaseActivity implements SwipeR
         layoutRefresh.setRefreshing(false);
         mAdapter.loadMoreComplete();
         if (integralLists == null || integralLists.isEmpty()) {
+            if (1 == page) {
+                mList.clear();
+                mAdapter.notifyDataSetChanged();
+            }
             return;
         }
         // Page 1 replaces the list (a refresh). Any other page is appended.
