@@ -151,7 +151,7 @@ public class PersonNewsActivity extends BaseActivity implements
         // Maps article_attr "1".."7" to 0..6. Any other string leaves -1.
         String module = messageListBean.getArticle_attr();
         int type_module = -1;
-        switch(module){
+        switch(module == null ? "" : module){
             case "1":
                 type_module = 0;
                 break;
