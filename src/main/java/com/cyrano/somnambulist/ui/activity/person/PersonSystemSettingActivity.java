@@ -221,6 +221,8 @@ public class PersonSystemSettingActivity extends BaseActivity
                     ToastStaticUtils.showShortMessage("清理完成");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    layoutClear.setEnabled(true);
+                    ToastStaticUtils.showShortMessage("清理完成");
                 }
             }
         }, 500);
