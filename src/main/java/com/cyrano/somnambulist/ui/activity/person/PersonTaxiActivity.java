@@ -77,4 +77,13 @@ public class PersonTaxiActivity extends BaseActivity {
         }
         super.onBackPressedSupport();
     }
+
+    @Override
+    public void onDestroy() {
+        if (mWebView != null) {
+            mWebView.destroy();
+            mWebView = null;
+        }
+        super.onDestroy();
+    }
 }
