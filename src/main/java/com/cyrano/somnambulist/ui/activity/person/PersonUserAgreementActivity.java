@@ -90,6 +90,9 @@ public class PersonUserAgreementActivity extends BaseActivity {
                     return;
                 }
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
+                if (!webResourceRequest.isForMainFrame()) {
+                    return;
+                }
                 // The WebView's own error page is replaced with a blank document. The toast
                 // appears only when the device is offline, so server-side failures just leave the
                 // page blank.
