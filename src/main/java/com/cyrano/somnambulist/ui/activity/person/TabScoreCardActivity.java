@@ -194,9 +194,8 @@ public class TabScoreCardActivity extends BaseActivity implements ScoreCardClick
             mAdapter.addData(tabListBeen);
         }
 
-        // Empty view depends on this page alone, so an empty later page hides earlier rows behind
-        // it.
-        if (list==null||list.size()<1) {
+        // Empty view shows only when this page is empty and no earlier coupon rows are shown.
+        if ((list==null||list.size()<1)&&this.tabListBeen.size()<2) {
             empty_view.setVisibility(View.VISIBLE);
         }else{
             empty_view.setVisibility(View.GONE);
