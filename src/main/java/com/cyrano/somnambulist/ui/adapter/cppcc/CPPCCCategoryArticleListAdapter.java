@@ -216,6 +216,7 @@ public class CPPCCCategoryArticleListAdapter extends BaseMultiItemQuickAdapter<A
         mAdapter.setOnItemClickListener(this);
         // Passing false keeps the end view shown under the horizontal list rather than hiding it.
         mAdapter.loadMoreEnd(false);
+        mAdapter.setOnLoadMoreListener(this, recyclerView);
         //加载完成的时候隐藏footerview
         article.setLoadEnd(true);
     }
