@@ -386,9 +386,10 @@ public class LearnCategoryArticleListAdapter extends BaseMultiItemQuickAdapter<A
                 TextView textView = helper.getView(R.id.tv_info);
                 textView.setText(String.format(mContext.getString(R.string.source_create_time), StringUtils.getSourceFromStr(textView.getPaint(), item.getSource_from(), 8), item.getPublish_time()));
             }
+            ((ImageView) helper.getView(R.id.image)).setImageDrawable(null);
             try {
-                // A null or empty image list is caught and logged. The image view then keeps its
-                // previous picture. Other exception types still propagate.
+                // A null or empty image list is caught and logged. The image view was cleared
+                // above, so it then shows no picture. Other exception types still propagate.
                 String imgUrl = item.getArticle_image_list().get(0).getArticle_image_path();
                 ImageLoadUtil.load(imgUrl, helper.getView(R.id.image));
             } catch (NullPointerException e) {
@@ -561,9 +562,10 @@ public class LearnCategoryArticleListAdapter extends BaseMultiItemQuickAdapter<A
                             // This needs setLinearLayoutManager to have been called. Without it,
                             // the player is never detached on scroll.
                             if (mLinearLayoutManager != null && -1 != mLastPlayPositionVideo && mUniversalVideoView != null && mUniversalMediaController != null) {
-                                if (newState != RecyclerView.SCROLL_STATE_IDLE) {
+                                if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING) {
 
-                                    // Once scrolling starts and the playing row falls outside the
+                                    // On every scroll state change, including when the list comes
+                                    // to rest, if the playing row falls outside the
                                     // first-to-last visible range, the player is detached and the
                                     // cover is shown again.
                                     if (mLastPlayPositionVideo < mLinearLayoutManager.findFirstVisibleItemPosition() || mLastPlayPositionVideo > mLinearLayoutManager.findLastVisibleItemPosition()) {
@@ -763,7 +765,7 @@ public class LearnCategoryArticleListAdapter extends BaseMultiItemQuickAdapter<A
             if (AudioPlayService.isPlaying() && !TextUtils.isEmpty(AudioPlayService.getPlayUrl()) && getData() != null && getData().size() != 0) {
                 // 在后台查找正在播放的音频所在位置，回到主线程刷新该项
                 Observable
-                        .just(getData())
+                        .just(new ArrayList<>(getData()))
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                         .map(new Function<List<ArticleListResult.ArticleListBean>, Integer>() {
@@ -799,7 +801,7 @@ public class LearnCategoryArticleListAdapter extends BaseMultiItemQuickAdapter<A
                                     if (getData() != null && integer >= 0 && integer < getData().size()) {
                                         ArticleListResult.ArticleListBean item = getData().get(integer);
 
-                                        if (item != null) {
+                                        if (item != null && TextUtils.equals(AudioPlayService.getPlayUrl(), item.getMp3_http_file())) {
                                             item.setPlaying(true);
                                             mLastPlayPositionAudio = integer;
                                             notifyItemChanged(integer);
