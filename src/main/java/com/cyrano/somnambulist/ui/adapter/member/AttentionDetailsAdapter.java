@@ -63,15 +63,16 @@ public class AttentionDetailsAdapter extends BaseQuickAdapter<MemberDetailsArtic
         String mPublishTime = "";
         // Keeps only the text before the first space, so a value in the form "yyyy-MM-dd HH:mm"
         // shows as "yyyy-MM-dd".
-        if (TextUtils.split(item.publish_time, " ")[0] != null) {
+        if (!TextUtils.isEmpty(item.publish_time) && TextUtils.split(item.publish_time, " ").length > 0) {
             mPublishTime = TextUtils.split(item.publish_time, " ")[0];
         }
         // The two trailing spaces are added only when the stripped date is non-empty.
         mAuthorName.setText(String.format("%s", TextUtils.isEmpty(FhfxUtil.getWithOutHtmlTag(mPublishTime)) ? "" : FhfxUtil.getWithOutHtmlTag(mPublishTime) + "  "));
 
         // The cover is loaded only when the first image exists and has a non-empty path. Otherwise
-        // the cover view is not touched.
+        // the cover view is cleared.
         if (item.article_image_list == null || item.article_image_list.size() == 0 || item.article_image_list.get(0) == null || TextUtils.isEmpty(item.article_image_list.get(0).article_image_path)) {
+            mCover.setImageDrawable(null);
         } else {
             ImageLoadUtil.loadJustUrl(item.article_image_list.get(0).article_image_path, mCover);
         }
