@@ -89,12 +89,17 @@ public class StoryArticleListAdapter extends BaseMultiItemQuickAdapter<ClassList
     private void convertAD(BaseViewHolder helper, final ClassListEntity item) {
         if (3 == helper.getItemViewType()) {
             helper.addOnClickListener(R.id.tv_close);
+            Glide.with(mContext).load((String) null).into(((ImageView) helper.getView(R.id.ad_cover)));
             if (item.article_image_list != null && !item.article_image_list.isEmpty() && item.article_image_list.get(0) != null) {
                 if (item.article_image_list.get(0).article_image_path != null) {
                     Glide.with(mContext).load(item.article_image_list.get(0).article_image_path).into(((ImageView) helper.getView(R.id.ad_cover)));
                 }
             }
             if ("8".equals(item.article_attr)) {
+                if (mUniversalVideoView != null && mUniversalVideoView.getParent() == helper.getView(R.id.layout_video)
+                        && helper.getView(R.id.img_play_video).getTag(R.id.tag_entity) != item) {
+                    removeVideoPlayerView(true);
+                }
                 helper.getView(R.id.img_play_video).setVisibility(View.VISIBLE);
                 // This adapter is the single click listener for every row, so the position and
                 // entity travel on the view tags.
@@ -254,7 +259,7 @@ public class StoryArticleListAdapter extends BaseMultiItemQuickAdapter<ClassList
             public void onClick(View view) {
                 supportView.setSelected(true);
                 // support_count must parse as an int or this click throws NumberFormatException.
-                supportNumberView.setText(supportView.isSelected() ? String.format("%d", Integer.parseInt(item.support_count) + 1) : item.support_count);
+                supportNumberView.setText(item.is_support != 1 ? String.format("%d", Integer.parseInt(item.support_count) + 1) : item.support_count);
             }
         });
     }
