@@ -108,9 +108,6 @@ public class AudioListAdapter extends BaseMultiItemQuickAdapter<HomeAudioBaseBea
         tvMore.setOnClickListener(onChildItemClickListener);
 
         List<AudioHotListBean.HotListBean> list = item.getHot_list();
-        if (list == null || list.isEmpty()) {
-            return;
-        }
         LinearLayout layout = helper.getView(R.id.lay_column_list);
         if (layout == null) {
             return;
@@ -119,6 +116,9 @@ public class AudioListAdapter extends BaseMultiItemQuickAdapter<HomeAudioBaseBea
         // pile up.
         if (layout.getChildCount() > 0) {
             layout.removeAllViews();
+        }
+        if (list == null || list.isEmpty()) {
+            return;
         }
         int screenWidth = mContext.getResources().getDisplayMetrics().widthPixels;
         int padding = FhfxUtil.dip2px(mContext, 15);
@@ -230,6 +230,7 @@ public class AudioListAdapter extends BaseMultiItemQuickAdapter<HomeAudioBaseBea
         // Each pass sets visibility for the covers, and the last pass decides the final state.
         // With two entries, cover1 and cover2 end visible and cover3 invisible. With three, all
         // end visible.
+        helper.getView(R.id.cover2).setVisibility(View.INVISIBLE);
         for (int i = 0; i < list.size(); i++) {
             if (i == 0) {
                 ImageLoadUtil.load(list.get(i).getClass_img(), (ImageView) helper.getView(R.id.cover1));
@@ -353,15 +354,15 @@ public class AudioListAdapter extends BaseMultiItemQuickAdapter<HomeAudioBaseBea
         tvMore.setOnClickListener(onChildItemClickListener);
 
         List<AudioLikeListBean.GuessListBean> list = item.getGuess_list();
-        if (list == null || list.isEmpty()) {
-            return;
-        }
         LinearLayout layout = helper.getView(R.id.layout_like_list);
         if (layout == null) {
             return;
         }
         if (layout.getChildCount() > 0) {
             layout.removeAllViews();
+        }
+        if (list == null || list.isEmpty()) {
+            return;
         }
         int screenWidth = mContext.getResources().getDisplayMetrics().widthPixels;
         int padding = FhfxUtil.dip2px(mContext, 15);
