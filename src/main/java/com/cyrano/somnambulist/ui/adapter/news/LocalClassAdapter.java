@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class LocalClassAdapter extends BaseItemDraggableAdapter<NewsClassInfo, BaseViewHolder> {
     public LocalClassAdapter(List<NewsClassInfo> data) {
-        super(R.layout.item_news_other_class, null);
+        super(R.layout.item_news_other_class, data);
     }
 
     @Override
