@@ -157,7 +157,7 @@ public class NewsArticleCommentListAdapter extends BaseAdapter {
     public void setData(List<CommentListItem> list) {
         if (this.list == null) {
             this.list = list;
-        } else {
+        } else if (this.list != list) {
             this.list.clear();
             if (list != null) this.list.addAll(list);
         }
