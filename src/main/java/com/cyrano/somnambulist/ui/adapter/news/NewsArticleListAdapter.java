@@ -126,6 +126,8 @@ public class NewsArticleListAdapter extends BaseMultiItemQuickAdapter<NewsArticl
                 chapter.setType((short) 4);
                 mChapters.add(chapter);
             }
+        } else if (mChapters != null) {
+            mChapters.clear();
         }
     }
 
@@ -345,11 +347,13 @@ public class NewsArticleListAdapter extends BaseMultiItemQuickAdapter<NewsArticl
 
         } else {
             helper.getView(R.id.img_play_video).setVisibility(View.GONE);
+            helper.getView(R.id.ad_cover).setVisibility(View.VISIBLE);
             FrameLayout view = (FrameLayout) helper.getView(R.id.layout_video);
             // A recycled row may still hold the shared player. Removing it here keeps the player
             // out of a non-video ad.
             if (view.getChildCount() > 0) {
                 view.removeAllViews();
+                mLastPlayPosition = -1;
             }
         }
     }
