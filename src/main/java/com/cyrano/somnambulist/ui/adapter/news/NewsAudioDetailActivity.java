@@ -476,7 +476,7 @@ public class NewsAudioDetailActivity
             if (!AppInfoManager.audioHasPermissionPlayInMobileData(getSupportFragmentManager())) {
                 return;
             }
-            if (audioControl != null && mPosition < chapterList.size() && getSupportFragmentManager() != null) {
+            if (audioControl != null && mPosition < chapterList.size() - 1 && getSupportFragmentManager() != null) {
                 //是否允许播放当前音频
                 if (!AppInfoManager.audioHasPermissionPlayInMobileData(getSupportFragmentManager())) {
                     return;
@@ -1096,7 +1096,7 @@ public class NewsAudioDetailActivity
         tvTitle.setText(audio.getTitle());
 
         //封面
-        if (!TextUtils.isEmpty(audio.getShare_image())) {
+        if (!TextUtils.isEmpty(audio.getAudio_cover())) {
             Glide.with(this).load(audio.getAudio_cover()).into(imgBook);
         }
         // The chapter list is replaced, not merged, on every load. An empty or missing audio_list
@@ -1203,7 +1203,7 @@ public class NewsAudioDetailActivity
                 } else {
                     mAudio.setIs_collect(0);
                     if (attributeDataExist) {
-                        ToastStaticUtils.showShortMessage(getString(R.string.collect_ok));
+                        ToastStaticUtils.showShortMessage(getString(R.string.collect_fail));
                     } else {
                         ToastStaticUtils.showShortMessage(tipsMsg);
                     }
