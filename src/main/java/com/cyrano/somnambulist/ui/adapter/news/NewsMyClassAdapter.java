@@ -31,7 +31,7 @@ public class NewsMyClassAdapter extends BaseItemDraggableAdapter<NewsClassInfo, 
     private int fixItemNumber = 1;
 
     public NewsMyClassAdapter(List<NewsClassInfo> data) {
-        super(R.layout.item_news_my_class, null);
+        super(R.layout.item_news_my_class, data);
     }
 
     public void setFixItemNumber(int fixItemNumber) {
