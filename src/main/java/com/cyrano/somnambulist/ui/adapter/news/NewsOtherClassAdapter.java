@@ -16,7 +16,7 @@ import java.util.List;
 public class NewsOtherClassAdapter extends BaseItemDraggableAdapter<NewsClassInfo, BaseViewHolder> {
 
     public NewsOtherClassAdapter(List<NewsClassInfo> data) {
-        super(R.layout.item_news_other_class, null);
+        super(R.layout.item_news_other_class, data);
     }
 
     @Override
