@@ -30,13 +30,15 @@ public class TodayRecommendListAdapter extends BaseQuickAdapter<ColumnDetailList
         TextView tvTotalTime = helper.getView(R.id.tv_total_time);
         TextView tvTime = helper.getView(R.id.tv_time);
 
-        // The cover loads only from a non-empty first image path. Otherwise no load is started for
+        // The cover loads only from a non-empty first image path. Otherwise the cover is cleared for
         // this row.
         if(item.getArticle_image_list() != null
         && !item.getArticle_image_list().isEmpty()
         && item.getArticle_image_list().get(0) != null
         && !TextUtils.isEmpty(item.getArticle_image_list().get(0).getArticle_image_path()))
             Glide.with(mContext).load(item.getArticle_image_list().get(0).getArticle_image_path()).into(imgCover);
+        else
+            Glide.with(mContext).load((String) null).into(imgCover);
         // HTML tags are stripped from the title before it goes to createSongTypeText with false.
         tvTitle.setText(FhfxUtil.createSongTypeText(FhfxUtil.getWithOutHtmlTag(item.getTitle()), false));
         tvTotalTime.setText(StringUtils.formatTime2(item.getFile_length()));
