@@ -46,6 +46,9 @@ public class VideoTwoListAdapter extends BaseQuickAdapter<NewsVideoItemBean, Bas
         //设置视频的标题和要显示图片
         if (item.getArticle_image_list() != null&&!item.getArticle_image_list().isEmpty()&&item.getArticle_image_list().get(0)!=null && !TextUtils.isEmpty(item.getArticle_image_list().get(0).getArticle_image_path())) {
             Glide.with(mContext).load(item.getArticle_image_list().get(0).getArticle_image_path()).into(img_cover);
+        } else {
+            Glide.with(mContext).load((String) null).into(img_cover);
+            img_cover.setImageDrawable(null);
         }
         // HTML tags are stripped from the title. The counts below are inserted with %s, so each
         // value prints as-is, including null.
