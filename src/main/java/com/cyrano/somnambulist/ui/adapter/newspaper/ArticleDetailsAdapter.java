@@ -472,6 +472,8 @@ public class ArticleDetailsAdapter extends BaseAdapter {
                                                             mReplys = new ArrayList<>();
                                                             // the reply list adapter must show the newly created list
                                                             mArticleReplyAdapter.list = mReplys;
+                                                            item.setReply(mReplys);
+                                                            ArticleDetailsAdapter.this.notifyDataSetChanged();
                                                         }
                                                         mReplys.add(reply);
                                                         mArticleReplyAdapter.notifyDataSetChanged();
