@@ -267,6 +267,8 @@ public class CatalogueItemViewFragmentAdapter extends BaseAdapter{
         // single-row list still shows its divider.
         if (position + 1 >= list.size()) {
             holder.viewline.setVisibility(View.INVISIBLE);
+        } else {
+            holder.viewline.setVisibility(View.VISIBLE);
         }
         if (position == 0) {
             holder.viewline.setVisibility(View.VISIBLE);
