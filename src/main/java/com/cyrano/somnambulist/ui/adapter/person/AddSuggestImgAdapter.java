@@ -37,7 +37,9 @@ public class AddSuggestImgAdapter extends RecyclerView.Adapter<AddSuggestImgAdap
         if (urls != null) {
             imgUrls = urls;
         }
-        imgUrls.add(lastImg);
+        if (imgUrls.size() < 9) {
+            imgUrls.add(lastImg);
+        }
     }
 
     public void setDeleteImgListener(DeleteImgListener imgListener){
