@@ -31,8 +31,9 @@ import java.util.Map;
 
 /**
  * One card per AuthListBean, holding one input row per AuthFieldBean. Inputs are kept in
- * inputViewMap under their field_id, plus one entry under detailAddressViewKey for the
- * detail-address box. They are read back from there to validate and to build the answer JSON.
+ * inputViewMap under their field_id, plus one entry per detail-address box under
+ * detailAddressViewKey followed by its field's field_id. They are read back from there to
+ * validate and to build the answer JSON.
  */
 public class AuthenticationListAdapter extends BaseQuickAdapter<AuthListBean, BaseViewHolder> {
     private static final int ADDRESS_TAG_ID = -1;
@@ -90,7 +91,7 @@ public class AuthenticationListAdapter extends BaseQuickAdapter<AuthListBean, Ba
                 if ((viewTemp instanceof TextView) && (((TextView) viewTemp).getText() == null || TextUtils.isEmpty(((TextView) viewTemp).getText().toString().trim()))) {
                     isHaveNoInput = true;
                     if (viewTemp.getTag() instanceof String) {
-                        if (this.detailAddressViewKey.equals(viewKey)) {
+                        if (viewKey.startsWith(this.detailAddressViewKey)) {
                             ToastStaticUtils.showShortMessage("请完善详细地址信息");
                         } else {
                             ToastStaticUtils.showShortMessage("请完善" + viewTemp.getTag() + "信息");
@@ -121,7 +122,7 @@ public class AuthenticationListAdapter extends BaseQuickAdapter<AuthListBean, Ba
         for (String viewKey : this.inputViewMap.keySet()) {
             View viewTemp = this.inputViewMap.get(viewKey);
             if ((viewTemp instanceof TextView) && ((TextView) viewTemp).getText() != null && !TextUtils.isEmpty(((TextView) viewTemp).getText().toString().trim())) {
-                if (this.detailAddressViewKey.equals(viewKey)) {
+                if (viewKey.startsWith(this.detailAddressViewKey)) {
                     // The detail box's tag is the field_id of its address field, so its text
                     // merges into that field's entry.
                     String findKey = (String) viewTemp.getTag();
@@ -353,8 +354,8 @@ public class AuthenticationListAdapter extends BaseQuickAdapter<AuthListBean, Ba
                         }
                     }
                 }
-                // All address fields share this one key, so the box bound last is the one kept.
-                this.inputViewMap.put(this.detailAddressViewKey, et_detail_address);
+                // Each address field keeps its own detail box under a key built from its field_id.
+                this.inputViewMap.put(this.detailAddressViewKey + nextBean.getField_id(), et_detail_address);
             }
             // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
             layLinearLayout.addView(itemInputView, -1, -2);
