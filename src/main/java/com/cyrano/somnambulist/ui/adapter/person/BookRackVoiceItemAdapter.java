@@ -52,16 +52,22 @@ public class BookRackVoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
 
         //音频标题
         if(bean.getTitle() != null){
-            // Null fields are skipped, so a recycled row keeps the previous item's text for them.
+            // Null fields are shown as empty text, so a recycled row drops the previous item's text.
             itemHolder.item_title.setText(FhfxUtil.createSongTypeText(bean.getTitle(), false));
+        }else{
+            itemHolder.item_title.setText("");
         }
         //时长
         if (bean.getFileLength() != null) {
             itemHolder.item_duration.setText(bean.getFileLength());
+        }else{
+            itemHolder.item_duration.setText("");
         }
         //发布时间
         if(bean.getPublishTime() != null){
             itemHolder.item_time.setText(bean.getPublishTime());
+        }else{
+            itemHolder.item_time.setText("");
         }
 
         // The title, not a cover, opens the audio, and only while isVisible is false. The third
