@@ -112,17 +112,24 @@ public class CollectArticleItemAdapter extends RecyclerView.Adapter<RecyclerView
             });
             if(bean.getIntrotitle() != null){
                 itemHolder.subheadingStr.setText(bean.getIntrotitle());
+            }else{
+                itemHolder.subheadingStr.setText("");
             }
             if(bean.getVice_title() != null){
                 itemHolder.eyebrowheadStr.setText(bean.getVice_title());
+            }else{
+                itemHolder.eyebrowheadStr.setText("");
             }
             if(bean.getSource_from() != null){
                 // Builds "source␣␣time␣␣": each non-empty part gets two trailing spaces and empty
                 // parts are dropped. The source is shortened by getSourceFromStr and the publish
-                // time has HTML tags removed. This text is only set when source_from is non-null.
+                // time has HTML tags removed. This text is only built when source_from is non-null;
+                // otherwise the field is cleared.
                 itemHolder.item_source.setText(String.format("%s%s", TextUtils.isEmpty(bean.getSource_from()) ? "" :
                         StringUtils.getSourceFromStr(itemHolder.item_source.getPaint(), bean.getSource_from(), 9)+"  ",
                         TextUtils.isEmpty(FhfxUtil.getWithOutHtmlTag(bean.getPublish_time())) ? "" : FhfxUtil.getWithOutHtmlTag(bean.getPublish_time())+ "  "));
+            }else{
+                itemHolder.item_source.setText("");
             }
             // The selection marker is always hidden in this list.
             itemHolder.selectView.setVisibility(View.GONE);
