@@ -90,6 +90,8 @@ public class CollectVideoItemAdapter extends RecyclerView.Adapter<RecyclerView.V
             ItemHolder itemHolder = (ItemHolder) holder;
             if(bean.getTitle() != null){
                 itemHolder.tv_title.setText(FhfxUtil.getWithOutHtmlTag(bean.getTitle()));
+            }else{
+                itemHolder.tv_title.setText("");
             }
             // File length is set on every bind, unlike the other fields, which are null-checked.
             itemHolder.tv_total_time.setText(StringUtils.securityStr(bean.getFile_length()));
@@ -106,17 +108,27 @@ public class CollectVideoItemAdapter extends RecyclerView.Adapter<RecyclerView.V
             itemHolder.tv_tag.setVisibility(View.GONE);
             if(bean.getSupport_count() != null){
                 itemHolder.tv_zan_number.setText(bean.getSupport_count());
+            }else{
+                itemHolder.tv_zan_number.setText("");
             }
             if(bean.getComment_count() != null){
                 itemHolder.tv_comment_number.setText(bean.getComment_count());
+            }else{
+                itemHolder.tv_comment_number.setText("");
             }
-            // Needs article_image_list to be non-null and to hold at least one entry. Only the
+            // A missing or empty article_image_list leaves the cover empty. Only the
             // first image is used as the cover.
-            if(bean.getArticle_image_list().get(0).getArticle_image_path() != null){
+            if(bean.getArticle_image_list() != null && !bean.getArticle_image_list().isEmpty()
+                    && bean.getArticle_image_list().get(0) != null
+                    && bean.getArticle_image_list().get(0).getArticle_image_path() != null){
                 // With the application context, Glide ties the load to the application's lifecycle
                 // rather than to a screen.
                 Glide.with(mContext.getApplicationContext())
                         .load(bean.getArticle_image_list().get(0).getArticle_image_path())
+                        .into(itemHolder.img_cover);
+            }else{
+                Glide.with(mContext.getApplicationContext())
+                        .load((String) null)
                         .into(itemHolder.img_cover);
             }
             // Reset on every bind so a recycled holder opens its current bean.
