@@ -104,17 +104,23 @@ public class CollectVoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
             } else {
                 ItemHolder itemHolder = (ItemHolder) holder;
-                // Each field is written only when it is non-null. The title goes through
+                // A null field is shown as empty text. The title goes through
                 // FhfxUtil.createSongTypeText with false.
                 if (bean.getTitle() != null) {
                     itemHolder.item_title.setText(FhfxUtil.createSongTypeText(bean.getTitle(),false));
+                } else {
+                    itemHolder.item_title.setText("");
                 }
                 if (bean.getSource_from() != null) {
                     // item_duration shows source_from, not a duration.
                     itemHolder.item_duration.setText(bean.getSource_from());
+                } else {
+                    itemHolder.item_duration.setText("");
                 }
                 if (bean.getPublish_time() != null) {
                     itemHolder.item_time.setText(bean.getPublish_time());
+                } else {
+                    itemHolder.item_time.setText("");
                 }
                 // The listener captures the position and bean of this bind. The second argument is
                 // always "".
@@ -155,10 +161,10 @@ public class CollectVoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, 2915, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, 2915, new Class[]{List.class}, Void.TYPE);
         } else {
-            // With no list yet, the given list is adopted as is. Otherwise the existing list is
-            // emptied and refilled in place, and a null argument then throws NullPointerException
-            // from addAll.
-            if (this.data == null) {
+            // With no list yet, or when given the list already held, the given list is adopted as
+            // is. Otherwise the existing list is emptied and refilled in place, and a null argument
+            // then throws NullPointerException from addAll.
+            if (this.data == null || this.data == data) {
                 this.data = data;
             } else {
                 this.data.clear();
