@@ -72,12 +72,16 @@ public class FirstPageTabSelectAdapter extends RecyclerView.Adapter<FirstPageTab
             if (bean.getModule_name() != null) {
                // A null module name leaves the title text untouched.
                holder.tab_title_name.setText(FhfxUtil.createSongTypeText(bean.getModule_name()));
+            } else {
+               holder.tab_title_name.setText("");
             }
             if (bean.getModule_cover() != null) {
                 // Glide runs on the application context, so the request is not tied to the hosting
                 // screen's lifecycle.
                 Glide.with(mContext.getApplicationContext()).load(bean.getModule_cover()).into(holder.tab_icon_img);
 
+            } else {
+                Glide.with(mContext.getApplicationContext()).load(bean.getModule_cover()).into(holder.tab_icon_img);
             }
             // Only the icon takes clicks. The title does not.
             holder.tab_icon_img.setOnClickListener(new View.OnClickListener() {
@@ -127,7 +131,7 @@ public class FirstPageTabSelectAdapter extends RecyclerView.Adapter<FirstPageTab
             // emptied and refilled in place, and a null argument then throws NullPointerException.
             if (this.data == null) {
                 this.data = data;
-            } else {
+            } else if (this.data != data) {
                 this.data.clear();
                 this.data.addAll(data);
             }
