@@ -111,8 +111,8 @@ public class HistoryArticleItemListAdapter extends RecyclerView.Adapter<Recycler
         } else {
             itemHolder.selectView.setVisibility(View.GONE);
         }
-        // The starting checked state comes from the bean. The click handler below changes only the
-        // view and the shared selection, so a rebind redraws from the bean's flag.
+        // The starting checked state comes from the bean. The click handler below changes the view,
+        // the bean's flag and the shared selection, so a rebind redraws from the bean's flag.
         if (bean.getChecked()) {
             itemHolder.selectView.setBackgroundResource(R.drawable.ic_checked_bookshelf);
             itemHolder.selectView.setSelected(true);
@@ -133,10 +133,12 @@ public class HistoryArticleItemListAdapter extends RecyclerView.Adapter<Recycler
                 if (itemHolder.selectView.isSelected()) {
                     itemHolder.selectView.setBackgroundResource(R.drawable.ic_check_bookshelf);
                     itemHolder.selectView.setSelected(false);
+                    bean.setChecked(false);
                     UserEditSelectUtils.deselect(bean.getTitle());
                 } else {
                     itemHolder.selectView.setBackgroundResource(R.drawable.ic_checked_bookshelf);
                     itemHolder.selectView.setSelected(true);
+                    bean.setChecked(true);
                     UserEditSelectUtils.addSelect(bean.getTitle());
                 }
             }
