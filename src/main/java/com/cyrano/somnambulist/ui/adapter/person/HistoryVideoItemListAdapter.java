@@ -155,8 +155,8 @@ public class HistoryVideoItemListAdapter extends RecyclerView.Adapter<RecyclerVi
         } else {
             itemHolder.selectView.setVisibility(View.GONE);
         }
-        // The starting checked state comes from the bean. The click handler below changes only the
-        // view and the shared selection, not the bean.
+        // The starting checked state comes from the bean. The click handler below changes the
+        // view, the shared selection and the bean together.
         if (bean.getChecked()) {
             itemHolder.selectView.setBackgroundResource(R.drawable.ic_checked_bookshelf);
             itemHolder.selectView.setSelected(true);
@@ -177,10 +177,12 @@ public class HistoryVideoItemListAdapter extends RecyclerView.Adapter<RecyclerVi
                 if (itemHolder.selectView.isSelected()) {
                     itemHolder.selectView.setBackgroundResource(R.drawable.ic_check_bookshelf);
                     itemHolder.selectView.setSelected(false);
+                    bean.setChecked(false);
                     UserEditSelectUtils.deselect(bean.getTitle());
                 } else {
                     itemHolder.selectView.setBackgroundResource(R.drawable.ic_checked_bookshelf);
                     itemHolder.selectView.setSelected(true);
+                    bean.setChecked(true);
                     UserEditSelectUtils.addSelect(bean.getTitle());
                 }
 
