@@ -49,6 +49,8 @@ public class HistoryVoiceItemListAdapter extends RecyclerView.Adapter<RecyclerVi
         final ItemHolder itemHolder = (ItemHolder) holder;
         if (bean.getTitle() != null) {
             itemHolder.item_title.setText(FhfxUtil.createSongTypeText(bean.getTitle(), false));
+        } else {
+            itemHolder.item_title.setText("");
         }
         if (bean.getSource_from() != null) {
             itemHolder.item_duration.setText(bean.getSource_from());
@@ -83,19 +85,20 @@ public class HistoryVoiceItemListAdapter extends RecyclerView.Adapter<RecyclerVi
             itemHolder.selectView.setBackgroundResource(R.drawable.ic_check_bookshelf);
             itemHolder.selectView.setSelected(false);
         }
-        // A tap flips only the view and records or removes the title through UserEditSelectUtils.
-        // bean.isChecked() is not changed here, so a rebind shows the bean's stored checked state
-        // again.
+        // A tap flips the view and the bean's checked state, and records or removes the title
+        // through UserEditSelectUtils, so a rebind shows the current checked state.
         itemHolder.selectView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (itemHolder.selectView.isSelected()) {
                     itemHolder.selectView.setBackgroundResource(R.drawable.ic_check_bookshelf);
                     itemHolder.selectView.setSelected(false);
+                    bean.setChecked(false);
                     UserEditSelectUtils.deselect(bean.getTitle());
                 } else {
                     itemHolder.selectView.setBackgroundResource(R.drawable.ic_checked_bookshelf);
                     itemHolder.selectView.setSelected(true);
+                    bean.setChecked(true);
                     UserEditSelectUtils.addSelect(bean.getTitle());
                 }
             }
