@@ -156,7 +156,7 @@ public class ItemOptionAdapter extends RecyclerView.Adapter<ItemOptionAdapter.It
     }
 
     /**
-     * If a list is already held, it is cleared and refilled in place, which also changes the
+     * If a different list is already held, it is cleared and refilled in place, which also changes the
      * caller's list object. Only when none is held is the argument kept by reference.
      */
     public void setData(List<ItemOptionBean> data) {
@@ -165,7 +165,7 @@ public class ItemOptionAdapter extends RecyclerView.Adapter<ItemOptionAdapter.It
         }
         if (this.data == null) {
             this.data = data;
-        } else {
+        } else if (this.data != data) {
             this.data.clear();
             this.data.addAll(data);
         }
