@@ -109,6 +109,8 @@ public class ItemScoreCardAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (bean.getState().equals("1")) {
                 // One character per line, so the label reads vertically.
                 itemHolder.score_state.setText("已\n使\n用");
+                itemHolder.score_state.setOnClickListener(null);
+                itemHolder.imageView3.setOnClickListener(null);
             } else {
                 itemHolder.score_state.setText("去\n使\n用");
                 itemHolder.score_state.setOnClickListener(new View.OnClickListener() {
@@ -194,7 +196,7 @@ public class ItemScoreCardAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         if (this.data == null) {
             this.data = data;
-        } else {
+        } else if (this.data != data) {
             this.data.clear();
             this.data.addAll(data);
         }
