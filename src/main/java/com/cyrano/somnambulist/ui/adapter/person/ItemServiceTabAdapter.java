@@ -69,6 +69,8 @@ public class ItemServiceTabAdapter extends RecyclerView.Adapter<ItemServiceTabAd
         if (position != 0) {
             holder.tab_hint.setVisibility(View.VISIBLE);
             holder.tab_hint.setText("敬请期待");
+        } else {
+            holder.tab_hint.setVisibility(View.GONE);
         }
 
         // getTab_icon must be a decimal string holding a drawable resource id. It is parsed with
@@ -119,7 +121,7 @@ public class ItemServiceTabAdapter extends RecyclerView.Adapter<ItemServiceTabAd
         }
         if (this.data == null) {
             this.data = data;
-        } else {
+        } else if (this.data != data) {
             this.data.clear();
             this.data.addAll(data);
         }
