@@ -55,7 +55,7 @@ public class PersonBookRackPaperTabAdapter extends FragmentStatePagerAdapter {
             return null;
         }
         // Pages map by category name: "报纸" gives newspapers, "音频" audio and "视频" video. Any other
-        // name returns null.
+        // name gets an empty page.
         switch (mTypes.get(position).getCategoryName()) {
             case "报纸":
                 return mBookRackNewsPaperFragment;
@@ -64,7 +64,7 @@ public class PersonBookRackPaperTabAdapter extends FragmentStatePagerAdapter {
             case "视频":
                 return mBookRackVideoFragment;
             default:
-                return null;
+                return new Fragment();
 
 
         }
