@@ -56,7 +56,7 @@ public class PersonCollectPaperTabAdapter extends FragmentStatePagerAdapter {
             return null;
         }
         // Pages map by category name: "文章" gives articles, "音频" audio, "视频" video and "图片"
-        // pictures. Any other name returns null.
+        // pictures. Any other name gets an empty page.
         switch (mTypes.get(position).getCategoryName()) {
             case "文章":
                 return mCollectArticleFragment;
@@ -67,7 +67,7 @@ public class PersonCollectPaperTabAdapter extends FragmentStatePagerAdapter {
             case "图片":
                 return mCollectPictureFragment;
             default:
-                return null;
+                return new Fragment();
 
 
         }
