@@ -92,7 +92,11 @@ public class PersonCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             // the two apply calls merge their options.
             Glide.with(mContext.getApplicationContext()).load(bean.getUser_avatar()).apply(new RequestOptions().placeholder(R.drawable.ic_default_avatar)).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(vh.commentRoundImage);
             // Only the first image of the article is shown, with a rounded center-crop transform.
-            Glide.with(mContext.getApplicationContext()).load(bean.getArticle_image_list().get(0).getArticle_image_path()).apply(new RequestOptions().transform(new GlideImageLoader.GlideRoundTransformCenterCrop())).into(vh.viewPicture);
+            if (!bean.getArticle_image_list().isEmpty()) {
+                Glide.with(mContext.getApplicationContext()).load(bean.getArticle_image_list().get(0).getArticle_image_path()).apply(new RequestOptions().transform(new GlideImageLoader.GlideRoundTransformCenterCrop())).into(vh.viewPicture);
+            } else {
+                Glide.with(mContext.getApplicationContext()).clear(vh.viewPicture);
+            }
             // A new listener is set on every bind and replaces the one left on a recycled view.
             vh.viewContent.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -123,14 +127,14 @@ public class PersonCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * If no list is held yet, the given list itself is adopted. Otherwise the current list is
+     * If no list is held yet, or the held list is passed again, the given list itself is adopted. Otherwise the current list is
      * emptied and refilled in place. Both paths refresh the whole list.
      */
     public void setData(List<PersonCommentArticleBean> data) {
         if (changeQuickRedirect != null && PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, 3021, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (this.data == null) {
+        if (this.data == null || this.data == data) {
             this.data = data;
         } else {
             this.data.clear();
