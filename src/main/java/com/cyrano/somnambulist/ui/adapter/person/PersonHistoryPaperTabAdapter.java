@@ -26,7 +26,7 @@ public class PersonHistoryPaperTabAdapter extends FragmentStatePagerAdapter {
         this.mTypes = mTypes;
     }
     /**
-     * Each category always maps to one of these three instances, created once with the adapter.
+     * Each known category maps to one of these three instances, created once with the adapter.
      */
     public HistoryArticleFragment historyArticleFragment=new HistoryArticleFragment();
     public HistoryVoiceFragment historyVoiceFragment=new HistoryVoiceFragment();
@@ -37,7 +37,7 @@ public class PersonHistoryPaperTabAdapter extends FragmentStatePagerAdapter {
         if (mTypes == null || mTypes.size() == 0) {
             return null;
         }
-        // Only the exact names 文章, 视频 and 音频 get a page. Any other name returns null.
+        // Only the exact names 文章, 视频 and 音频 get a content page. Any other name gets an empty page.
         switch(mTypes.get(position).getCategoryName()){
             case "文章":
                 return historyArticleFragment;
@@ -46,7 +46,7 @@ public class PersonHistoryPaperTabAdapter extends FragmentStatePagerAdapter {
             case "音频":
                 return historyVoiceFragment;
                 default:
-                    return null;
+                    return new Fragment();
         }
     }
 
