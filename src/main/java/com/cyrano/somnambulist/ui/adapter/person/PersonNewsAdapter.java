@@ -51,6 +51,8 @@ public class PersonNewsAdapter extends BaseMultiItemQuickAdapter<PersonMessageLi
         ((TextView) helper.getView(R.id.tv_time)).setText("");
         if (item.getSys_cover()!=null)
         ImageLoadUtil.loadRound(item.getSys_cover(), (ImageView) helper.getView(R.id.image));
+        else
+        ImageLoadUtil.loadRound(null, (ImageView) helper.getView(R.id.image));
 
     }
 
