@@ -67,7 +67,6 @@ public class SearchArticleAdapter extends BaseQuickAdapter<SearchArticleResultBe
         } else {
             card.setVisibility(View.GONE);
         }
-        card.setVisibility(View.GONE);
         // The title passes through createSongTypeText and then toString, so only the keyword
         // colour survives as styling.
         tv_title.setText(TextChangeUtils.changeKeywordColor(FhfxUtil.createSongTypeText(item.getTitle(), false).toString(), keyword, R.color.colorAccent));
