@@ -49,7 +49,7 @@ public class SearchListenBookAdapter extends BaseQuickAdapter<SearchAudioResultB
         String s="0";
         String min="0";
         // "h:m:s" puts parts 0 and 1 into s and min. For example, "1:02:03" gives s="1", min="02".
-        // "m:s" sets only min from part 1, so "02:03" gives s="0", min="03". Other shapes keep "0"
+        // "m:s" sets only min from part 0, so "02:03" gives s="0", min="02". Other shapes keep "0"
         // for both.
         if (!TextUtils.isEmpty(fileLength)){
             String[] split = fileLength.split(":");
@@ -58,7 +58,7 @@ public class SearchListenBookAdapter extends BaseQuickAdapter<SearchAudioResultB
                 min=split[1];
             }
             if (split.length==2){
-                min=split[1];
+                min=split[0];
             }
         }
 
