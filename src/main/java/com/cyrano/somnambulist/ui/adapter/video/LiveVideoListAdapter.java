@@ -142,6 +142,10 @@ public class LiveVideoListAdapter extends BaseMultiItemQuickAdapter<LiveListBean
             if (mUniversalVideoView!=null&&mLastPlayPosition==helper.getAdapterPosition()) {
                 p.setVisibility(View.GONE);
             }else {
+                FrameLayout videoLayout = helper.getView(R.id.layout_video);
+                if (mUniversalVideoView!=null&&mUniversalVideoView.getParent()==videoLayout){
+                    removeVideoPlayerView(true);
+                }
                 p.setVisibility(View.VISIBLE);
                 p.setTag(R.id.position,helper.getAdapterPosition());
                 p.setTag(R.id.tag_entity,item);
