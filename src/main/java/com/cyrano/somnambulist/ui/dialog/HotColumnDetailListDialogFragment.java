@@ -730,8 +730,8 @@ public class HotColumnDetailListDialogFragment extends BaseDialogFragment implem
 
         return Observable
                 .just(audioId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<String, Integer>() {
                     @Override
                     public Integer apply(String s) throws Exception {
@@ -803,7 +803,7 @@ public class HotColumnDetailListDialogFragment extends BaseDialogFragment implem
                     @Override
                     public void onNext(Integer position) {
                         super.onNext(position);
-                        // The list can change between the background lookup and delivery on the
+                        // The list can change between the lookup and delivery on the
                         // main thread, so the position is checked again here. Rows marked 2 are
                         // finished downloads.
                         if (position < 0 || position >= listAdapter.getItemCount()) {
