@@ -70,9 +70,10 @@ public class LiveVideoDialog extends BaseDialogFragment implements View.OnClickL
     };
 
     /**
-     * The constructor is private, so instances come only from newInstance.
+     * The constructor is public so the fragment manager can recreate the dialog. Callers should use
+     * newInstance.
      */
-    private LiveVideoDialog(){
+    public LiveVideoDialog(){
 
     }
 
