@@ -46,6 +46,9 @@ public class MeetingsDialog extends BaseDialogFragment {
      * after onDestroyView or dismiss, and it reflects the last change made by any dialog.
      */
     private static boolean mIsShow;
+    private static final String KEY_POSITIVE_TYPE = "meetings_positive_type";
+    private static final String KEY_CONTENT = "meetings_content";
+    private static final String KEY_SHOW_SUBMIT_TYPE = "meetings_show_submit_type";
 
 
     @Override
@@ -55,6 +58,11 @@ public class MeetingsDialog extends BaseDialogFragment {
         }
         mIsShow = true;
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            positiveType = savedInstanceState.getBoolean(KEY_POSITIVE_TYPE, positiveType);
+            content = savedInstanceState.getString(KEY_CONTENT, content);
+            showSubmitType = savedInstanceState.getInt(KEY_SHOW_SUBMIT_TYPE, showSubmitType);
+        }
         // The style has to be set here, before the dialog is built, or the frameless theme does
         // not apply.
         setStyle(STYLE_NO_FRAME, R.style.MeetingsDialog);
@@ -83,6 +91,14 @@ public class MeetingsDialog extends BaseDialogFragment {
         }
         super.onDestroyView();
         mIsShow = false;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(KEY_POSITIVE_TYPE, positiveType);
+        outState.putString(KEY_CONTENT, content);
+        outState.putInt(KEY_SHOW_SUBMIT_TYPE, showSubmitType);
     }
 
     /**
