@@ -71,9 +71,11 @@ public class PublishingHouseInformationDialogFragment extends BaseDialogFragment
             return;
         }
         appInfoManager = new AppConfigSharedPreferences();
-        // Overwrites anything passed to setContent. The text shown always comes from the stored
+        // Text passed to setContent is kept; without it the text shown comes from the stored
         // company description.
-        contentStr = appInfoManager.getAppCompanyInfo().getDescription();
+        if (TextUtils.isEmpty(contentStr)) {
+            contentStr = appInfoManager.getAppCompanyInfo().getDescription();
+        }
         // Any failure during setup is only logged. This can leave the dialog on screen without its
         // text or close handler.
         try {
