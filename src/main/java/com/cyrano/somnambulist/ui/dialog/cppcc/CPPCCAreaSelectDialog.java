@@ -62,7 +62,7 @@ public class CPPCCAreaSelectDialog extends PopupWindow implements BaseQuickAdapt
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setPadding(0, 0, 0, DimenUtils.dp2px(10));
         mAdapter.setOnItemClickListener(this);
-        mRecyclerView.setPadding(0,0,triangleWidth,0);
+        mRecyclerView.setPadding(0,0,triangleWidth,DimenUtils.dp2px(10));
         // Runs after layout so the measured height is known, and caps the list at MAX_HEIGHT
         // (300dp). The null check covers a popup dismissed before the post runs, since onDestroy
         // clears mRecyclerView.
