@@ -247,11 +247,11 @@ public class ChoseDateDialogFragment extends BaseDialogFragment implements View.
         // 2008, 1 and 1.
         String[] startTs = sc.split("-");
         Calendar startCalendar = Calendar.getInstance();
-        startCalendar.set(Integer.parseInt(startTs[0]),Integer.parseInt(startTs[1]),Integer.parseInt(startTs[2]));
+        startCalendar.set(Integer.parseInt(startTs[0]),Integer.parseInt(startTs[1]) - 1,Integer.parseInt(startTs[2]));
 
         String[] endTs = ec.split("-");
         Calendar endCalendar = Calendar.getInstance();
-        endCalendar.set(Integer.parseInt(endTs[0]),Integer.parseInt(endTs[1]),Integer.parseInt(endTs[2]));
+        endCalendar.set(Integer.parseInt(endTs[0]),Integer.parseInt(endTs[1]) - 1,Integer.parseInt(endTs[2]));
 
         // Equal dates pass; only a start later than the end is rejected.
         if(startCalendar.getTimeInMillis()>endCalendar.getTimeInMillis()){
