@@ -210,6 +210,9 @@ public class CPPCCFragment extends BaseFragment implements CPPCCContract.View, V
         commonNavigator.setScrollPivotX(0.25f);
         List<String> titles = new ArrayList<>();
         for (CPPCCCategoryResult.ClassListBean bean : orgListBeans) {
+            if (bean == null) {
+                continue;
+            }
             titles.add(bean.getClass_type());
         }
         IndicatorUtil.NewsCommonNavigatorAdapter adapter = IndicatorUtil.getNewsPaperCommonNavigatorAdapter(mViewPager, titles);
@@ -293,7 +296,7 @@ public class CPPCCFragment extends BaseFragment implements CPPCCContract.View, V
         }
         for (Fragment fragment : mFragments) {
             if (fragment == null || !(fragment instanceof CPPCCCategoryArticleListFragment)) {
-                return;
+                continue;
             }
             ((CPPCCCategoryArticleListFragment) fragment).updateView(groupListBean);
         }
