@@ -464,7 +464,7 @@ public class NewsFragment extends BaseFragment implements
     private void reSetType(List<NewsClassInfo> showList) {
         mViewPager.setCurrentItem(0);
         initMagicIndicator(showList);
-        if (tabAdapter == null) {
+        if (tabAdapter == null || mViewPager.getAdapter() != tabAdapter) {
             tabAdapter = new NewsPaperTabAdapter(getChildFragmentManager(), mSaveClass);
             mViewPager.setAdapter(tabAdapter);
         }
@@ -551,7 +551,7 @@ public class NewsFragment extends BaseFragment implements
             }
         }
         initMagicIndicator(resultList);
-        if (tabAdapter == null) {
+        if (tabAdapter == null || mViewPager.getAdapter() != tabAdapter) {
             tabAdapter = new NewsPaperTabAdapter(getChildFragmentManager(), mSaveClass);
             mViewPager.setAdapter(tabAdapter);
         }
