@@ -415,7 +415,7 @@ public class PersonFragment extends BaseFragment implements PersonContract.View,
     public void onDestroy() {
         super.onDestroy();
         if (handler != null) {
-            handler.removeCallbacksAndMessages(0);
+            handler.removeCallbacksAndMessages(null);
         }
         handler = null;
     }
