@@ -188,6 +188,12 @@ public class ArticleReadDetailsFragment extends BaseFragment implements ArticleR
         // views go away.
         if (mJavaScriptIml != null) mJavaScriptIml.destroy();
         if (getActivity() != null && mStatesReceiver != null) getActivity().unregisterReceiver(mStatesReceiver);
+        if (mWebView != null) {
+            if (mLayoutWebView != null) mLayoutWebView.removeView(mWebView);
+            mWebView.destroy();
+            mWebView = null;
+            webViewIsReady = false;
+        }
         super.onDestroyView();
     }
 
@@ -721,7 +727,7 @@ public class ArticleReadDetailsFragment extends BaseFragment implements ArticleR
 
                 // Opening the input requires loaded details, a logged-in user and an article that
                 // allows comments, checked in that order.
-                if (mPresenter.getArticleDetails() == null) {
+                if (mPresenter == null || mPresenter.getArticleDetails() == null) {
                     return;
                 }
 
@@ -846,6 +852,7 @@ public class ArticleReadDetailsFragment extends BaseFragment implements ArticleR
 
         mImgPlay.setVisibility(View.GONE);
         mImgSupport.setEnabled(false);
+        mViewSupport.setEnabled(false);
         mImgSupport.setSelected(false);
         mTvCountSupport.setTextColor(ContextCompat.getColor(getActivity(), R.color.grey_light));
         collectState.setImageResource(R.mipmap.article_bottom_collect_icon_not);
