@@ -350,7 +350,7 @@ public class CPPCCCategoryArticleListFragment extends BaseFragment implements CP
     public void supportResult(int position, boolean isSupport, boolean isCancel, String theObjectId) {
         // The item is changed in place and refreshed with itself as the payload, so the row can
         // rebind without a full redraw.
-        if (mAdapter == null || mAdapter.getItemCount() < position) {
+        if (mAdapter == null || mAdapter.getItemCount() <= position || mAdapter.getItem(position) == null) {
             return;
         }
         ArticleListResult.ArticleListBean articleListBean = mAdapter.getItem(position);
