@@ -223,11 +223,11 @@ public class CPPCCNumberListFragment extends BaseFragment implements CPPCCNumber
         // Event 29 is posted whenever the id and the list are non-empty, even if no row matches
         // below.
         EventBusUtils.sendEvent(new Event<>(29));
-        // The row search runs on an io thread and its index is delivered on the main thread. Only
+        // The row search runs on the main thread and its index is delivered on the main thread. Only
         // the first row whose group_id matches is refreshed.
         Observable.just(groupId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<String, Integer>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -237,7 +237,7 @@ public class CPPCCNumberListFragment extends BaseFragment implements CPPCCNumber
                         if (result.isSupported) {
                             return (Integer) result.result;
                         }
-                        // Checked again here because this runs later on another thread, and the
+                        // Checked again here because this runs later, and the
                         // adapter may have changed or emptied since followSuccess checked it.
                         if (!TextUtils.isEmpty(s) && null != mAdapter && mAdapter.getData() != null && mAdapter.getData().size() != 0) {
                             for (int i = 0; i < mAdapter.getData().size(); i++) {
