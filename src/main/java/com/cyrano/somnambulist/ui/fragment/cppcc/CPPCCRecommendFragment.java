@@ -415,7 +415,7 @@ public class CPPCCRecommendFragment extends BaseFragment implements CPPCCRecomme
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3553, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (MainActivity.cmc.isShow()) {
+        if (MainActivity.cmc != null && MainActivity.cmc.getAudioControl() != null && MainActivity.cmc.isShow()) {
             MainActivity.cmc.close();
             if (MainActivity.cmc.getAudioControl().audioIsPlaying()) {
                 mMusicViewState = 2;
