@@ -447,7 +447,7 @@ public class AttentionFragment extends BaseFragment implements AttentionFragment
     }
 
     /**
-     * Shows the empty view if either list has no rows, and content only when both have rows.
+     * Shows the empty view only if both lists have no rows, and content when either has rows.
      */
     @Override
     public void getDataError() {
@@ -457,7 +457,7 @@ public class AttentionFragment extends BaseFragment implements AttentionFragment
         if (statusView == null || attentionListAdapter == null || topListAdapter == null) {
             return;
         }
-        if (attentionListAdapter.getData().size() == 0 || topListAdapter.getData().size() == 0) {
+        if (attentionListAdapter.getData().size() == 0 && topListAdapter.getData().size() == 0) {
             statusView.showEmpty();
             mMoreView.setVisibility(View.INVISIBLE);
         } else {
