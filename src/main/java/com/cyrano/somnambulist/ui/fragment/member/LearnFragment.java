@@ -729,7 +729,7 @@ public class LearnFragment extends BaseFragment implements LearnFragmentContract
                     //广播
                     startActivity(new Intent(getContext(), NewsAudioDetailActivity.class)
                             .putExtra("theItemName", model.title)
-                            .putExtra("theCoverUrl", model.article_image_list.get(0).article_image_path)
+                            .putExtra("theCoverUrl", (model.article_image_list == null || model.article_image_list.isEmpty()) ? null : model.article_image_list.get(0).article_image_path)
                             .putExtra("theItemModuleId", model.module_id)
                             .putExtra("theItemClassId", model.class_id)
                             .putExtra("theItemAudioId", model.article_id));
