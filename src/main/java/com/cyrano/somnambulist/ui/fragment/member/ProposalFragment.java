@@ -229,7 +229,7 @@ public class ProposalFragment extends BaseFragment implements ProposalFragmentCo
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3665, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        if (MainActivity.cmc.isShow()) {
+        if (MainActivity.cmc != null && MainActivity.cmc.getAudioControl() != null && MainActivity.cmc.isShow()) {
             MainActivity.cmc.close();
             // Records whether audio was playing so that onScrollStop can restore the same state.
             if (MainActivity.cmc.getAudioControl().audioIsPlaying()) {
