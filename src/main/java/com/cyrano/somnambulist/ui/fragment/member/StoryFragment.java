@@ -521,7 +521,7 @@ public class StoryFragment extends BaseFragment
                 //新版音频
                 startActivity(new Intent(getContext(), NewsAudioDetailActivity.class)
                         .putExtra("theItemName", entity.title)
-                        .putExtra("theCoverUrl", entity.article_image_list.get(0).article_image_path)
+                        .putExtra("theCoverUrl", entity.article_image_list == null || entity.article_image_list.isEmpty() ? null : entity.article_image_list.get(0).article_image_path)
                         .putExtra("theItemModuleId", entity.module_id)
                         .putExtra("theItemClassId", entity.class_id)
                         .putExtra("theItemAudioId", entity.article_id));
@@ -568,7 +568,7 @@ public class StoryFragment extends BaseFragment
                 //新版音频
                 startActivity(new Intent(getContext(), NewsAudioDetailActivity.class)
                         .putExtra("theItemName", entity.title)
-                        .putExtra("theCoverUrl", entity.article_image_list.get(0).article_image_path)
+                        .putExtra("theCoverUrl", entity.article_image_list == null || entity.article_image_list.isEmpty() ? null : entity.article_image_list.get(0).article_image_path)
                         .putExtra("theItemModuleId", entity.module_id)
                         .putExtra("theItemClassId", entity.class_id)
                         .putExtra("theItemAudioId", entity.link_path));
