@@ -189,6 +189,7 @@ public class ArticleCommentListDialogFragment
 
         // Reset on each start so a reopened dialog accepts responses again.
         isDismiss = false;
+        page = 1;
 
         // load comment data
         presenter.getCommentListData(articleId, articleAttr, commentType, articleClassId, page);
@@ -401,6 +402,10 @@ public class ArticleCommentListDialogFragment
                 this, changeQuickRedirect, false, 3742, new Class[]{int.class, boolean.class, String.class},
                 void.class).isSupported) {
             return;
+        }
+
+        if (pageIndex > 1 && pageIndex == page) {
+            page--;
         }
 
         if (isDismiss) return;
