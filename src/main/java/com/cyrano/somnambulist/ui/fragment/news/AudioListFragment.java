@@ -313,7 +313,7 @@ public class AudioListFragment extends BaseFragment implements IAudioListContrac
 
             //跳转到音频详情页面
             startActivity(new Intent(getContext(), NewsAudioDetailActivity.class)
-                    .putExtra("theItemName",article_type)
+                    .putExtra("theItemName",bean.getTitle())
                     .putExtra("theCoverUrl",coverUrl)
                     .putExtra("theItemModuleId","19")
                     .putExtra("theItemClassId",class_id)
