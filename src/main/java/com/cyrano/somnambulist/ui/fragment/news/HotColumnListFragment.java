@@ -177,7 +177,7 @@ private void onScrolling() {
 	
 	// Only a visible view is closed and recorded. A scroll while it is hidden leaves any earlier
 	// state untouched.
-	if (getAudioCmc().isShow()) {
+	if (getAudioCmc() != null && getAudioCmc().getAudioControl() != null && getAudioCmc().isShow()) {
 		getAudioCmc().close();
 		if (getAudioCmc().getAudioControl().audioIsPlaying()) {
 			mMusicViewState = 2;
@@ -269,6 +269,10 @@ public void getDataError(boolean isLoadMore, int code, String msg) {
 		return;
 	}
 	
+	// A failed later page (code is the page asked for) steps the page back so it is requested again.
+	if (code == page && page > 1) {
+		page--;
+	}
 	// Load-more failures are only logged; other failures show msg as a toast.
 	if (isLoadMore) {
 		LogUtils.e(">>> 获取热门栏目更多失败：" + msg);
