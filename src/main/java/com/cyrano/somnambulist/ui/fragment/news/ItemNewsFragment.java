@@ -480,7 +480,7 @@ public class ItemNewsFragment extends BaseFragment implements ItemNewsContract.V
             boolean isVisible = this.isVisible;
 
             if (listSave != null && resultList != null && fragmentName.equals(FhfxUtil.mNewTypeOne)) {
-                listSave.setDataList("1", resultList);
+                listSave.setDataList("1", itemAdapter.getData());
             }
         }
     }
