@@ -42,6 +42,10 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
         mDragOnLongPress = dragOnLongPress;
     }
 
+    public void disableDragItem() {
+        itemDragEnabled = false;
+    }
+
     public boolean isItemDraggable() {
         return itemDragEnabled;
     }

@@ -228,6 +228,7 @@ public class NewsClassChoseDialogFragment extends BaseDialogFragment implements 
                     tvEdit.setText("编辑");
                     myClassAdapter.setEditMode(false);
                     myClassAdapter.setOnItemDragListener(null);
+                    myClassAdapter.disableDragItem();
 
                     updateListData();
                 } else {
