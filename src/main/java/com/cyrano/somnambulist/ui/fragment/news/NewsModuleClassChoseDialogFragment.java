@@ -74,6 +74,7 @@ public class NewsModuleClassChoseDialogFragment extends BaseDialogFragment
     private NewsMyClassAdapter myClassAdapter;
     private NewsOtherClassAdapter otherClassAdapter;
     private LocalClassAdapter localClassAdapter;
+    private ItemTouchHelper itemTouchHelper;
 
     /**
      * Must be called before the dialog is shown, because updateListData iterates this list when
@@ -185,6 +186,9 @@ public class NewsModuleClassChoseDialogFragment extends BaseDialogFragment
 
         otherClassData.clear();
         localClassData.clear();
+        if (allClassList == null) {
+            allClassList = new ArrayList<>();
+        }
         for (NewsClassInfo allClassInfo : allClassList) {
             boolean isRepeat = false;
             for (NewsClassInfo myClassInfo : myClassData) {
@@ -303,8 +307,10 @@ public class NewsModuleClassChoseDialogFragment extends BaseDialogFragment
                     myClassAdapter.setEditMode(true);
                     // Entering edit mode wires drag-to-reorder on the R.id.item_class view. Each
                     // reorder is saved in onItemDragEnd.
-                    ItemDragAndSwipeCallback itemDragAndSwipeCallback = new ItemDragAndSwipeCallback(myClassAdapter);
-                    ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemDragAndSwipeCallback);
+                    if (itemTouchHelper == null) {
+                        ItemDragAndSwipeCallback itemDragAndSwipeCallback = new ItemDragAndSwipeCallback(myClassAdapter);
+                        itemTouchHelper = new ItemTouchHelper(itemDragAndSwipeCallback);
+                    }
                     itemTouchHelper.attachToRecyclerView(rcvMyClass);
                     // set drag support
                     myClassAdapter.enableDragItem(itemTouchHelper, R.id.item_class, true);
