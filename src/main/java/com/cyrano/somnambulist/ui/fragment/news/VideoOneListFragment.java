@@ -290,6 +290,10 @@ public class VideoOneListFragment extends BaseFragment implements IVideoOneListC
         if (page == nowPage && page == 1 && mStatusView != null && listAdapter != null && listAdapter.getData().isEmpty()) {
             mStatusView.showEmpty();
         }
+        // A failed load-more steps page back so the next load-more asks for the same page again.
+        if (page == nowPage && nowPage > 1) {
+            page--;
+        }
     }
 
     @Override
