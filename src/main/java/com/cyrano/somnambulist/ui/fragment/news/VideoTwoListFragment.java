@@ -222,6 +222,10 @@ public class VideoTwoListFragment extends BaseFragment implements IVideoTwoListC
                 mStatusView.showEmpty();
             }
         }
+        // A failed later page moves the counter back so the same page is requested again.
+        if (pageNum > 1 && page == pageNum) {
+            page--;
+        }
     }
 
     @Override
