@@ -124,6 +124,7 @@ public class CatalogueFragment extends BaseFragment implements CatalogContract.V
             laySmallIcon.getChildAt(0).setSelected(true);
 
             tvBannerTitleView = (TextView) inflate.findViewById(R.id.tv_banner_title);
+            mCatalogueListView.addHeaderView(inflate);
             ImgBanner();
         }
     }

@@ -130,7 +130,9 @@ public class NewspaperFragmentTest extends JobTestBase {
         paper.getView().findViewById(R.id.mcatalogType).performClick();
         idle();
         ListView catalogue = paper.getCatalogueFragment().getView().findViewById(R.id.catalogueListView);
-        View page1 = catalogue.getAdapter().getView(0, null, catalogue);
+        // the banner heads the catalogue, the pages follow it
+        assertEquals(1, catalogue.getHeaderViewsCount());
+        View page1 = catalogue.getAdapter().getView(1, null, catalogue);
         assertEquals("01: 要闻", ((TextView) page1.findViewById(R.id.mcFtagmentTitle)).getText().toString());
         ListView rows = page1.findViewById(R.id.catalogueItem_ListView);
         assertEquals(3, rows.getAdapter().getCount());
@@ -189,7 +191,7 @@ public class NewspaperFragmentTest extends JobTestBase {
         idleUntil("the highlight", () -> first.getView().findViewById(R.id.clickview).getVisibility() == View.VISIBLE);
         // the catalogue row of the playing article pauses it
         ListView catalogue = paper.getCatalogueFragment().getView().findViewById(R.id.catalogueListView);
-        ListView rows = catalogue.getAdapter().getView(0, null, catalogue).findViewById(R.id.catalogueItem_ListView);
+        ListView rows = catalogue.getAdapter().getView(catalogue.getHeaderViewsCount(), null, catalogue).findViewById(R.id.catalogueItem_ListView);
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.palyCtrlBtn).performClick();
         assertFalse(AudioPlayService.isPlaying());
     }
