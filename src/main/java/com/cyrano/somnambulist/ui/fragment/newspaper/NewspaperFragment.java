@@ -195,6 +195,8 @@ public class NewspaperFragment extends BaseFragment implements NewspaperContract
                 });
                 mPageName.setTextColor(Color.parseColor("#FC5555"));
                 mPageNameTag.setBackgroundResource(R.drawable.select_up_red);
+            } else {
+                mChooseNumbpopWindow = null;
             }
         } else {
             resetTypeNumberDialog();//防重复
@@ -385,8 +387,10 @@ public class NewspaperFragment extends BaseFragment implements NewspaperContract
             public void onClick(View v) {
                 try {
                     showSearchDialog();
-                    mNewsPaperData.setTextColor(Color.parseColor("#FC5555"));
-                    mNewsPaperDataTag.setBackgroundResource(R.drawable.select_up_red);
+                    if (mDatePicker != null) {
+                        mNewsPaperData.setTextColor(Color.parseColor("#FC5555"));
+                        mNewsPaperDataTag.setBackgroundResource(R.drawable.select_up_red);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -425,7 +429,7 @@ public class NewspaperFragment extends BaseFragment implements NewspaperContract
      * 日期搜索
      */
     private void showSearchDialog() {
-        if (getActivity() == null) {
+        if (getActivity() == null || yearMonthDay == null) {
             return;
         }
         mDatePicker = new DatePicker(getActivity());
@@ -804,9 +808,9 @@ public class NewspaperFragment extends BaseFragment implements NewspaperContract
                 //下载进度
                 String serId = event.getItemId();
                 int progress = event.getProgress();//进度
-                // mItemId is dereferenced here, so a code 4 event must have set it before any code
-                // 7 or 8 arrives. Events for other items are ignored.
-                if (mItemId.equals(serId)) {
+                // Events that arrive before a code 4 event has set mItemId, or that are for other
+                // items, are ignored.
+                if (mItemId != null && mItemId.equals(serId)) {
                     // A progress of 100 is reported as finished (state 3). Anything lower is shown
                     // as downloading.
                     if (progress != 100) {
@@ -820,7 +824,7 @@ public class NewspaperFragment extends BaseFragment implements NewspaperContract
                 //下载失败
                 String failedId = event.getItemId();
                 int failedProgress = event.getProgress();
-                if (mItemId.equals(failedId)) {
+                if (mItemId != null && mItemId.equals(failedId)) {
                     updateDownloadStatus(2, failedProgress);
                 }
                 break;
@@ -1048,12 +1052,13 @@ public class NewspaperFragment extends BaseFragment implements NewspaperContract
                         .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 NetworkInfo wifiNetInfo = mConnectivityManager
                         .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                if (!mobNetInfo.isConnected()) {
+                if (mobNetInfo != null && !mobNetInfo.isConnected() && wifiNetInfo != null) {
                     wifiNetInfo.isConnected();
                 }
-                // Any connectivity broadcast moves a button that is not in state 0 to "继续" with
-                // progress 0, whatever the new network state is.
-                if (mDownloadProgressButton != null && mDownloadProgressButton.getState() != 0) {
+                // Any connectivity broadcast moves a button that is not in state 0 or 3 to "继续"
+                // with progress 0, whatever the new network state is.
+                if (mDownloadProgressButton != null && mDownloadProgressButton.getState() != 0
+                        && mDownloadProgressButton.getState() != 3) {
                     updateDownloadStatus(2, 0);//显示继续
                 }
             }
