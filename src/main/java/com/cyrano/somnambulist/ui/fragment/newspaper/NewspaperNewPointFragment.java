@@ -179,12 +179,12 @@ public class NewspaperNewPointFragment extends BaseFragment implements ColumnsFr
             return;
         }
         // Articles cached in the database for this page are used first. The presenter is asked
-        // only when none are stored. This branch fills article_list but does not draw regions
-        // itself.
+        // only when none are stored. This branch fills article_list and draws its regions.
         List<NewspaperArticleListBean> list = GreenDaoManager.getInstance().getNewspaperArticleListBeanDao().queryBuilder().where(NewspaperArticleListBeanDao.Properties.PageId.eq(page_id)).build().list();
         if (list != null && list.size() > 0) {
             article_list = new ArrayList<>();
             article_list.addAll(list);
+            showAreaPosition(-1);
             if (cmc != null && cmc.getAudioControl() != null && cmc.getAudioControl().audioIsPlaying()) {
                 updateShowView("playStart");
             }
@@ -368,9 +368,9 @@ public class NewspaperNewPointFragment extends BaseFragment implements ColumnsFr
             String magazine_article_id = bean.getMagazine_article_id();
             Pair<Float, Float>[] pointArray = getPointPairs(bean);
 
-            // A bean with no points returns here, so beans after it get no region.
+            // A bean with no points is skipped, and beans after it still get a region.
             if (pointArray == null) {
-                return;
+                continue;
             }
             setUpIrregularView(currentTouchRegion, i, pointArray, magazine_article_id);
         }
@@ -450,7 +450,7 @@ public class NewspaperNewPointFragment extends BaseFragment implements ColumnsFr
                             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 4079, new Class[0], Void.TYPE).isSupported) {
                                 return;
                             }
-                            if (((DownloadNewspaperActivity) getActivity()).getmScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+                            if (getActivity() instanceof DownloadNewspaperActivity && ((DownloadNewspaperActivity) getActivity()).getmScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                                 newspaperIrregularView.showPath(true);
                                 newspaperIrregularView.postDelayed(new Runnable() {
                                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -484,7 +484,7 @@ public class NewspaperNewPointFragment extends BaseFragment implements ColumnsFr
             return (Pair[]) result.result;
         }
         List<PointListBean> pointList = bean.getPointList();
-        // Returns null for a missing or empty point list. showAreaPosition relies on that to stop.
+        // Returns null for a missing or empty point list. showAreaPosition relies on that to skip it.
         if (bean.getPointList() == null || bean.getPointList().size() == 0) {
             return null;
         }
