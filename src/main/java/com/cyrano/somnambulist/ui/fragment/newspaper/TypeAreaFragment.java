@@ -136,7 +136,7 @@ public class TypeAreaFragment extends BaseFragment
                 }
                 // This fires repeatedly during a drag. position is the page at the top edge, so
                 // refresh stays enabled only while that page is 0.
-                mIsCurrentScroll = false;
+                mIsCurrentScroll = mScrollState != 0;
                 mCurrentTypeareaPosition = position;
                 mRefreshLayout.setEnabled(position == 0);
             }
@@ -239,7 +239,7 @@ public class TypeAreaFragment extends BaseFragment
                 if (PatchProxy.proxy(new Object[]{v}, this, changeQuickRedirect, false, 4098, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
                 }
-                if (getmCurrentTypeareaPosition() == getPageList().size()) {
+                if (getPageList() == null || getmCurrentTypeareaPosition() == getPageList().size() - 1) {
                 } else {
                     // Tapping the footer moves one page on.
                     mTypeAreaViewPager.setCurrentItem(getmCurrentTypeareaPosition() + 1);
@@ -290,6 +290,9 @@ public class TypeAreaFragment extends BaseFragment
             return;
         }
         mRefreshLayout.setRefreshing(false);
+        if (pageList == null || pageList.size() == 0) {
+            return;
+        }
         // The adapter holds these same list objects from its creation. They are cleared and
         // refilled in place so that notifyDataSetChanged sees the new content.
         if (fragments == null) {
@@ -303,8 +306,8 @@ public class TypeAreaFragment extends BaseFragment
         } else {
             titles.clear();
         }
-        // A null or empty result keeps mPageList and mCurrentItemId, but the fragment and title
-        // lists are already cleared and the adapter is not notified.
+        // A null or empty result has already returned above, so mPageList, mCurrentItemId and the
+        // fragment and title lists are kept.
         if (pageList != null && pageList.size() != 0) {
             mPageList = pageList;
             // mCurrentItemId follows the first page's item id.
