@@ -246,6 +246,8 @@ public class BookRackNewsPaperFragment extends BaseFragment implements View.OnCl
                 UserEditSelectUtils.removeNewspaperSelect();
                 getdata();
                 allShowOrSelect();
+                isAllSeclect = true;
+                selectAll.setText("全选");
                 ((PersonBookRackActivity) getActivity()).RecoverView();
                 break;
             default:
