@@ -114,6 +114,14 @@ public class BookRackVideoFragment extends BaseFragment implements VideoItemClic
     }
 
     @Override
+    public void onDestroyView() {
+        if (VideoRecycler != null && VideoRecycler.getAdapter() == mItemAdapter) {
+            mItemAdapter = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void lazyLoadData() {
 
     }
@@ -246,6 +254,8 @@ public class BookRackVideoFragment extends BaseFragment implements VideoItemClic
                 UserEditSelectUtils.removeVideoSelect();
                 getdata();
                 allShowOrSelect();
+                isAllSeclect = true;
+                selectAll.setText("全选");
                 ((PersonBookRackActivity) getActivity()).RecoverView();
                 break;
             default:
