@@ -100,6 +100,16 @@ public class BookRackVoiceFragment extends BaseFragment implements VoiceItemClic
         selectdel.setOnClickListener(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        // Detach the static adapter from this fragment and its views; initView sets it up again.
+        if (mItemAdapter == VoiceRecycler.getAdapter()) {
+            mItemAdapter.setItemClickListener(null);
+        }
+        VoiceRecycler.setAdapter(null);
+        super.onDestroyView();
+    }
+
 
     public void getdata() {
         list = DownloadHelper.getAudioList();
