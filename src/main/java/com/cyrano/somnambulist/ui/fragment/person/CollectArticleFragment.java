@@ -218,6 +218,9 @@ public class CollectArticleFragment extends BaseFragment implements ArticleItemC
                 }
             } else {
                 empty_view.setVisibility(android.view.View.GONE);
+                if (NestedScroll != null) {
+                    NestedScroll.setVisibility(android.view.View.VISIBLE);
+                }
                 if (mItemAdapter != null) {
                     // Appends to the items already shown. Callers that want a fresh list clear the
                     // adapter first.
