@@ -203,6 +203,9 @@ public class CollectVideoFragment extends BaseFragment implements VideoItemClick
                 }
             }else {
                 empty_view.setVisibility(View.GONE);
+                if(NestedScroll!=null) {
+                    NestedScroll.setVisibility(View.VISIBLE);
+                }
                 if (mItemAdapter != null) {
                     mItemAdapter.setData(data);
                 }
