@@ -177,6 +177,7 @@ public class CollectVoiceFragment extends BaseFragment implements VoiceItemClick
             NestedScroll.setVisibility(View.INVISIBLE);
         }else {
             empty_view.setVisibility(View.GONE);
+            NestedScroll.setVisibility(View.VISIBLE);
             mItemAdapter.setData(data);
             userCollectchartValue(fromData);
         }
