@@ -159,7 +159,9 @@ public class HistoryArticleFragment extends BaseFragment implements PersonHistor
     public void changeEditMode(boolean isShowEdit) {
         // Every edit-mode change resets the toggle, so each edit session starts with "全选".
         isshow = true;
-        selectAll.setText("全选");
+        if (selectAll != null) {
+            selectAll.setText("全选");
+        }
         if (isShowEdit) {
             // Null checks allow calls before the views are bound or the adapter is created.
             if (linearLayoutArtcle != null) {
