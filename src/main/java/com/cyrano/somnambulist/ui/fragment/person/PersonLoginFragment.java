@@ -201,8 +201,8 @@ public class PersonLoginFragment extends BaseFragment implements TextWatcher,
         // and anything else means account/password login.
         if (chkProtocol.getVisibility() == View.VISIBLE) {//验证码登录
             Flowable.just(true)
-                    .subscribeOn(Schedulers.computation())
-                    .observeOn(Schedulers.computation())
+                    .subscribeOn(Schedulers.trampoline())
+                    .observeOn(Schedulers.trampoline())
                     .map(new Function<Boolean, Boolean>() {
 
                         @Override
@@ -227,8 +227,8 @@ public class PersonLoginFragment extends BaseFragment implements TextWatcher,
                     });
         } else {
             Flowable.just(true)
-                    .subscribeOn(Schedulers.computation())
-                    .observeOn(Schedulers.computation())
+                    .subscribeOn(Schedulers.trampoline())
+                    .observeOn(Schedulers.trampoline())
                     .map(new Function<Boolean, Boolean>() {
 
                         @Override
@@ -485,6 +485,7 @@ public class PersonLoginFragment extends BaseFragment implements TextWatcher,
         ToastUtils.showShort(R.string.get_ver_code_success);
         tvGetCode.setClickable(false);
         //每秒倒计时一次，60秒后恢复获取按钮
+        closeTimer();
         Flowable.interval(0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AdoreSubscriber<Long>() {
@@ -586,9 +587,9 @@ public class PersonLoginFragment extends BaseFragment implements TextWatcher,
 
     @Override
     public void OtherLoginSuccess(MemberInfo memberInfo) {
-        // The dialog and its listeners are built only on the first call, so the token and
-        // memberInfo captured are those of that first call.
-        if (numberDialogFragment == null) {
+        // The dialog and its listeners are rebuilt whenever no bind dialog is attached, so the
+        // token and memberInfo captured are those of the current call.
+        if (numberDialogFragment == null || !numberDialogFragment.isAdded()) {
             numberDialogFragment = BindMobilePhoneNumberDialogFragment.newInstance(memberInfo.getToken());
             numberDialogFragment.setGetCodeListener(new BindMobilePhoneNumberDialogFragment.GetCodeListener() {
                 @Override
