@@ -111,6 +111,7 @@ public class PersonSetPasswordDialogFragment extends BaseDialogFragment implemen
         // afterTextChanged.
         etPassword1.addTextChangedListener(this);
         etPassword2.addTextChangedListener(this);
+        validate();
     }
 
     /**
