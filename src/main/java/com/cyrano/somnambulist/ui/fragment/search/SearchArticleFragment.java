@@ -405,7 +405,7 @@ public class SearchArticleFragment extends BaseFragment implements SearchArticle
         }
         // If nothing has loaded yet, the empty state shows and load-more stops. Rows already shown
         // are left in place.
-        if (statusView != null && totalItem == 0) {
+        if (statusView != null && (articleAdapter == null || articleAdapter.getData().isEmpty())) {
             searchNumber.setVisibility(View.GONE);
             statusView.showEmpty();
             refreshLayout.setEnableLoadMore(false);
