@@ -219,8 +219,12 @@ public class SearchContentFragment extends BaseFragment implements View.OnClickL
         }
 
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
-            // getItem hands back the list's own instances rather than asking the FragmentManager.
-            Fragment item = pagerAdapter.getItem(i);
+            // Prefer the page the FragmentManager holds (restored after recreation); fall back to the list's own instance.
+            Fragment item = getChildFragmentManager().findFragmentByTag(
+                    "android:switcher:" + R.id.vp_search_content + ":" + pagerAdapter.getItemId(i));
+            if (item == null) {
+                item = pagerAdapter.getItem(i);
+            }
             refreshFragmentData(item);
         }
     }
