@@ -189,7 +189,8 @@ public class SearchListenBookFragment extends BaseFragment implements SearchList
             refreshLayout.autoRefresh();
         } else {
             // While hidden, page 1 is requested directly, without the refresh animation.
-            presenter.searchListenBookByKeyword(this.keyword, 1);
+            page = 1;
+            presenter.searchListenBookByKeyword(this.keyword, page);
         }
     }
 
