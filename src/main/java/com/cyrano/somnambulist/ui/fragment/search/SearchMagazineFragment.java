@@ -186,6 +186,7 @@ public class SearchMagazineFragment extends BaseFragment implements SearchMagazi
             refreshLayout.autoRefresh();
         } else {
             // While hidden, page 1 is requested directly, without the animation.
+            page = 1;
             presenter.searchMagazineByKeyword(this.keyword, 1);
         }
     }
