@@ -171,6 +171,7 @@ public class SearchVideoFragment
         if (isVisible) {
             refreshLayout.autoRefresh();
         } else {
+            this.page = 1;
             presenter.searchVideoByKeyword(keyword, 1);
         }
     }
