@@ -85,6 +85,11 @@ public class LiveVideoFragment extends BaseFragment implements SwipeRefreshLayou
     private boolean isRefresh = false;
 
     /**
+     * The row whose live state was last requested from onItemClick.
+     */
+    private LiveListBean pendingLiveItem;
+
+    /**
      * Both values go into the arguments Bundle, and initData reads them back. categoryId is sent
      * as-is with every list and live-state request, even when null.
      */
@@ -281,6 +286,7 @@ public class LiveVideoFragment extends BaseFragment implements SwipeRefreshLayou
         if ("2".equals(itemBean.getArticle_type())) {
             adItemClick(itemBean);
         } else {
+            pendingLiveItem = itemBean;
             presenter.checkLiveState(categoryId, itemBean.getArticle_id(), position);
         }
     }
@@ -346,7 +352,12 @@ public class LiveVideoFragment extends BaseFragment implements SwipeRefreshLayou
             return;
         }
 
-        // totalPage is updated on every response, so it always follows the latest server value.
+        // A response for a page other than the one last requested is stale and is dropped.
+        if (currentPage != page) {
+            return;
+        }
+
+        // totalPage is updated on every current response, so it follows the latest server value.
         totalPage = pageInfo.getTotal_page_num();
 
         if (page >= totalPage) {
@@ -459,14 +470,23 @@ public class LiveVideoFragment extends BaseFragment implements SwipeRefreshLayou
                 return;
             }
 
-            // Copies the fresh auth, status and URL into the row and redraws it. The position is
-            // the one passed to checkLiveState.
-            final LiveListBean currentItemInfo = (LiveListBean) listAdapter.getData().get(position);
+            // Copies the fresh auth, status and URL into the row and redraws it. The row is looked
+            // up again by its article id, since the list may have changed since the click.
+            int index = -1;
+            for (int i = 0; i < listAdapter.getData().size() && index < 0; i++) {
+                if (TextUtils.equals(pendingLiveItem.getArticle_id(), ((LiveListBean) listAdapter.getData().get(i)).getArticle_id())) {
+                    index = i;
+                }
+            }
+            if (index < 0) {
+                return;
+            }
+            final LiveListBean currentItemInfo = (LiveListBean) listAdapter.getData().get(index);
             currentItemInfo.setIs_auth(infoBean.getIs_auth());
             currentItemInfo.setLive_status(infoBean.getLive_status());
             currentItemInfo.setLive_url(infoBean.getLive_url());
 
-            listAdapter.notifyItemChanged(position, currentItemInfo);
+            listAdapter.notifyItemChanged(index, currentItemInfo);
 
             // is_auth 1 opens live details, unless status is "1" with no URL, which shows dialog
             // 6. 0 offers login. 2 to 5 show the dialog of that code. Other values do nothing.
