@@ -361,6 +361,9 @@ public class UpdateApp {
 
                         @Override
                         public void error(BaseDownloadTask task, Throwable e) {
+                            if (dialog2 != null) {
+                                dialog2.dismiss();
+                            }
                             Toast.makeText(ctx, "下载出错", Toast.LENGTH_SHORT).show();
                         }
 
