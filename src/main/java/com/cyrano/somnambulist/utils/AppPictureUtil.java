@@ -47,28 +47,44 @@ public class AppPictureUtil {
         LoggerManager.i("图片下载至" + fileName);
         File files = new File(file, fileName);//在指定文件夹以指定图片名字保存
 
+        boolean saved = false;
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(files);
+            fos = new FileOutputStream(files);
             // Quality 100 is the highest JPEG quality, so the image is kept with the least loss.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            saved = bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
+            fos = null;
         } catch (FileNotFoundException e2) {
             e2.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            saved = false;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (!saved) {
+            ToastUtils.showShort("保存失败");
+            return;
         }
         //把文件插入到系统图库，并刷新系统图库（以便保存后可立即在相册中查看）
         try {
-            // Errors in the write above are only printed, so this gallery insert runs after a
-            // failed write as well.
+            // A failed write returns above, so this gallery insert runs only after a successful
+            // write.
             MediaStore.Images.Media.insertImage(context.getContentResolver(),
                     files.getAbsolutePath(), fileName, null);
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
         }
         //最后通知图库更新
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(files)));
 
         ToastUtils.showShort("成功保存到相册");
     }
