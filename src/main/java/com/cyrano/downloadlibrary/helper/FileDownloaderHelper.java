@@ -81,6 +81,9 @@ public class FileDownloaderHelper implements IDownloadHelper {
                 .addFinishListener(new BaseDownloadTask.FinishListener() {
                     @Override
                     public void over(BaseDownloadTask task) {
+                        if (task.getStatus() != FileDownloadStatus.completed) {
+                            return;
+                        }
                         sub.setPath(task.getPath());
                         HelperFactory.getDataBaseHelper().saveMagazineSub(sub);
                         EventBus.getDefault().post(BeanConvertUtils.bean2Message(sub));
@@ -352,6 +355,9 @@ public class FileDownloaderHelper implements IDownloadHelper {
                     .addFinishListener(new BaseDownloadTask.FinishListener() {
                 @Override
                 public void over(BaseDownloadTask task) {
+                    if (task.getStatus() != FileDownloadStatus.completed) {
+                        return;
+                    }
                     item.setPath(task.getPath());
                     HelperFactory.getDataBaseHelper().saveMagazineImage(item);
                     EventBus.getDefault().post(BeanConvertUtils.bean2Message(item));
