@@ -9,6 +9,7 @@ import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.cyrano.somnambulist.base.Event;
 import com.cyrano.somnambulist.function.bean.PushExtraBean;
 import com.cyrano.somnambulist.utils.EventBusUtils;
@@ -60,7 +61,13 @@ public class JPushReceiver extends JPushMessageReceiver {
         }
 
         // The extras are parsed as PushExtraBean JSON.
-        PushExtraBean pushExtraBean = new Gson().fromJson(extras, PushExtraBean.class);
+        PushExtraBean pushExtraBean;
+        try {
+            pushExtraBean = new Gson().fromJson(extras, PushExtraBean.class);
+        } catch (JsonParseException e) {
+            Log.e(TAG, "onNotifyMessageOpened: extras are not a push extra object");
+            return;
+        }
 
         // Same filter as the GeTui path, but event 26 tells subscribers the article came from an
         // opened JPush notification.
