@@ -167,6 +167,9 @@ public class PersonIntegralPresenter implements PersonIntegralContract.Presenter
 
                     @Override
                     public void onError(Throwable e) {
+                        if (Page == mCurrentPage && mCurrentPage > 1) {
+                            mCurrentPage--;
+                        }
                         if (viewNotNull()) {
                             mView.get().showMessage(App.getmContext().getString(R.string.warn_get_content_fail));
                         }
