@@ -294,8 +294,8 @@ public class MemberArticleReadDetailsActivity extends BaseActivity implements Me
         webSettings.setUseWideViewPort(true);
         webSettings.setSupportZoom(true);//支持缩放
         webSettings.setBuiltInZoomControls(true);//支持手势缩放
-        // loadData is defined by this asset page. updateArticleInfo calls it after a delay rather
-        // than right after this load.
+        // loadData is defined by this asset page. updateArticleInfo calls it once this load has
+        // finished rather than right after it.
         mContentView.loadUrl("file:///android_asset/article_new.html");
         mContentView.setWebViewClient(new WebViewClient() {
             @Override
@@ -319,10 +319,20 @@ public class MemberArticleReadDetailsActivity extends BaseActivity implements Me
         mContentView.addJavascriptInterface(new JavaScriptIml(), "android");
         // webView_layout must already hold a child at index 0; removeViewAt(0) throws on an empty
         // layout. Replacing rather than appending keeps exactly one article view in the layout.
+        View oldView = mWebViewLayout.getChildAt(0);
         mWebViewLayout.removeViewAt(0);
+        if (oldView instanceof WebView) {
+            ((WebView) oldView).destroy();
+        }
         mWebViewLayout.addView(mContentView, 0);
         //修改标题字体大小
         updateTitleSize();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        bofangIcon = (ImageView) findViewById(R.id.bofangIcon);
     }
 
     /**
@@ -332,6 +342,13 @@ public class MemberArticleReadDetailsActivity extends BaseActivity implements Me
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (bofangIcon == findViewById(R.id.bofangIcon)) {
+            bofangIcon = null;
+        }
+        if (mContentView != null) {
+            mWebViewLayout.removeView(mContentView);
+            mContentView.destroy();
+        }
 
         if (mCmc != null) {
             mCmc.close();
@@ -1042,12 +1059,13 @@ public class MemberArticleReadDetailsActivity extends BaseActivity implements Me
         // Each call builds a fresh WebView and swaps it into the layout, so every setting change
         // re-renders the whole article.
         initWebView();
-        // The page loaded in initWebView needs time before its loadData function exists, so the
-        // data push waits 500 ms. Arguments are the article as JSON, then read mode, text size and
+        // The page loaded in initWebView defines loadData, so the data push waits until that page
+        // has finished loading. Arguments are the article as JSON, then read mode, text size and
         // indentation, for example loadData({...},1,2,1).
-        mContentView.postDelayed(new Runnable() {
+        mContentView.setWebViewClient(new WebViewClient() {
             @Override
-            public void run() {
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
                 SettingsSharedPreferences mInfoSharePreferences = AppInfoManager.getSettingsSharedPreferences();
                 int mode = mInfoSharePreferences.getBackgroundReadMode();
                 int textSize = mInfoSharePreferences.getTextSize();
@@ -1066,7 +1084,7 @@ public class MemberArticleReadDetailsActivity extends BaseActivity implements Me
                     mCmc.audioPlayName(mCmc.getAudioControl().getCurrentPlayChapter().getChapter_name());
                 }
             }
-        }, 500);
+        });
 
         redTitleTopText.setVisibility(TextUtils.isEmpty(articleInfo.introtitle) ? View.GONE : View.VISIBLE);
         redTitleTopText.setText(Html.fromHtml(articleInfo.introtitle));
