@@ -262,6 +262,7 @@ public class NewsArticleReadDetailsActivity extends BaseActivity implements News
         super.onNewIntent(intent);
         if (intent == null) return;
         setIntent(intent);
+        sendOnceReadToService();
         articleId = getIntent().getStringExtra(EXTRA_ARTICLE_ID);
         articleClassId = getIntent().getStringExtra(EXTRA_CLASS_ID);
         moduleId = getIntent().getStringExtra(EXTRA_MODULE_ID);
