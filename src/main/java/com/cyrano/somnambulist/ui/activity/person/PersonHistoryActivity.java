@@ -44,6 +44,10 @@ public class PersonHistoryActivity extends BaseActivity implements View.OnClickL
      * it reads "取消" (cancel).
      */
     boolean isshow = true;
+    /**
+     * Page most recently put in edit mode; leaving edit mode acts on this page.
+     */
+    private int editPage = 0;
 
     @Override
     public void initData() {
@@ -142,12 +146,13 @@ public class PersonHistoryActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Sends the edit-mode switch only to the fragment of the current tab. Positions outside 0–2 do
-     * nothing.
+     * Sends edit mode on to the fragment of the current tab and edit mode off to the fragment of
+     * the tab last put in edit mode. Positions outside 0–2 do nothing.
      */
     public void editInit(boolean isedit) {
         if (isedit) {
-            switch (mHistoryViewPager.getCurrentItem()) {
+            editPage = mHistoryViewPager.getCurrentItem();
+            switch (editPage) {
                 case 0:
                     tabAdapter.historyArticleFragment.changeEditMode(true);
                     break;
@@ -159,7 +164,7 @@ public class PersonHistoryActivity extends BaseActivity implements View.OnClickL
                     break;
             }
         } else {
-            switch (mHistoryViewPager.getCurrentItem()) {
+            switch (editPage) {
                 case 0:
                     tabAdapter.historyArticleFragment.changeEditMode(false);
                     break;
