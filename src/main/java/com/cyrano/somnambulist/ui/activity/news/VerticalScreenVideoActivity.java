@@ -540,7 +540,7 @@ public class VerticalScreenVideoActivity extends BaseActivity implements IVertic
                 } else {
                     mVideoInfo.setIs_collect(0);
                     if (isNetError) {
-                        ToastStaticUtils.showShortMessage(getString(R.string.collect_ok));
+                        ToastStaticUtils.showShortMessage(getString(R.string.collect_fail));
                     } else {
                         ToastStaticUtils.showShortMessage(message);
                     }
