@@ -781,6 +781,7 @@ public class NewspaperVideoDetailsActivity extends BaseActivity implements Compo
 
         if (mReplys == null) {
             mReplys = new ArrayList<>();
+            item.setReply(mReplys);
         }
 
         mArticleReplyAdapter = new ArticleReplyAdapter(this, mReplys);
