@@ -291,11 +291,9 @@ public class NewsAudioDetailPresenter implements NewsAudioDetailContract.Present
                         if (viewNotNull()) {
                             DoCollectionResponse.Result result = doCollectionResponse.getResult();
                             if (result.getStatusInfo().getStatus_code() == 100) {
-                                // The first argument is true on every path. The status-100 case is
-                                // marked only by an empty message.
                                 mView.get().collectResult(true,false ,actionType, "");
                             } else {
-                                mView.get().collectResult(true,false ,actionType, result.getStatusInfo().getStatus_message());
+                                mView.get().collectResult(false,false ,actionType, result.getStatusInfo().getStatus_message());
                             }
                         }
                     }
@@ -303,7 +301,7 @@ public class NewsAudioDetailPresenter implements NewsAudioDetailContract.Present
                     @Override
                     public void onError(Throwable e) {
                         if (viewNotNull()) {
-                            mView.get().collectResult(true,false ,actionType, e.getMessage());
+                            mView.get().collectResult(false,true ,actionType, e.getMessage());
                         }
                     }
                 });
