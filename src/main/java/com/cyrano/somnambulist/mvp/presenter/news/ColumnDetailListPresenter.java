@@ -172,6 +172,10 @@ public class ColumnDetailListPresenter implements IColumnDetailListViewContract.
                     public void onNext(BaseResponse<AudioClassArticleListResultBean> response) {
                         if (!viewNotNull()) return;
                         mView.get().closeAnimation();
+                        if (response == null || response.getResult() == null) {
+                            mView.get().showMessage("\u83b7\u53d6\u680f\u76ee\u97f3\u9891\u5217\u8868\u5931\u8d25");
+                            return;
+                        }
 
                         StatusInfo info = response.getResult().getStatus_info();
                         if (100 == info.getStatus_code()) {
