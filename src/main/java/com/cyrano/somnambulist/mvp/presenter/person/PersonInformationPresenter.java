@@ -13,6 +13,7 @@ import com.cyrano.somnambulist.api.scheduler.AdoreSubscriber;
 import com.cyrano.somnambulist.api.scheduler.IoMainScheduler;
 import com.cyrano.somnambulist.function.AppInfoManager;
 import com.cyrano.somnambulist.function.bean.BaseResponse;
+import com.cyrano.somnambulist.function.bean.StatusInfo;
 import com.cyrano.somnambulist.function.bean.person.ChangeHeadImgResultBean;
 import com.cyrano.somnambulist.function.bean.person.PersonAgeGroupListBean;
 import com.cyrano.somnambulist.function.bean.person.PersonChangNickNameBean;
@@ -224,13 +225,13 @@ public class PersonInformationPresenter implements PersonInformationContract.Pre
                     @Override
                     public void onNext(PersonChangNickNameBean bean) {
                         networkFinish();
-                        // The result and its status_info are read without null checks.
-                        int statusCode = bean.getResult().getStatus_info().getStatus_code();
+                        PersonChangNickNameBean.ResultBean result = bean.getResult();
+                        StatusInfo status_info = result != null ? result.getStatus_info() : null;
                         // On success the choices are stored locally. The ids are saved only when
                         // non-empty. The job and age-group names are saved as given, even when
                         // empty or null. The name and sex are not stored here, and the view is not
                         // told of the update.
-                        if (100 == statusCode) {
+                        if (status_info != null && 100 == status_info.getStatus_code()) {
                             if(!TextUtils.isEmpty(Ageitemid)){
                                 preferences.saveUserGroupInfoId(Ageitemid);
                             }
@@ -240,7 +241,7 @@ public class PersonInformationPresenter implements PersonInformationContract.Pre
                             preferences.saveJob(newJob);
                             preferences.saveUserGroupInfo(newAgeGroup);
                         } else
-                            showMsg(false, bean.getResult().getStatus_info().getStatus_message());
+                            showMsg(false, status_info != null ? status_info.getStatus_message() : null);
                     }
 
                     @Override
