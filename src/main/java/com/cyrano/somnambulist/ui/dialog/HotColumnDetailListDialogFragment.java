@@ -681,11 +681,15 @@ public class HotColumnDetailListDialogFragment extends BaseDialogFragment implem
             // Only these two host activities have a player; the dialog is dismissed either way.
             if (activity instanceof AudioColumnListActivity) {
                 ((AudioColumnListActivity) activity).getCmc().setUrl(columnId, chapterList, null);
-                ((AudioColumnListActivity) activity).getCmc().getAudioControl().audioStart(0);
+                if (((AudioColumnListActivity) activity).getCmc().getAudioControl() != null) {
+                    ((AudioColumnListActivity) activity).getCmc().getAudioControl().audioStart(0);
+                }
                 ((AudioColumnListActivity) activity).getCmc().CustomViewControlStart(false);
             } else if (activity instanceof MainActivity) {
                 ((MainActivity) activity).getCmc().setUrl(columnId, chapterList, null);
-                ((MainActivity) activity).getCmc().getAudioControl().audioStart(0);
+                if (((MainActivity) activity).getCmc().getAudioControl() != null) {
+                    ((MainActivity) activity).getCmc().getAudioControl().audioStart(0);
+                }
                 ((MainActivity) activity).getCmc().CustomViewControlStart(false);
             }
 
