@@ -141,11 +141,10 @@ public class StoryArticleListAdapter extends BaseMultiItemQuickAdapter<ClassList
                     if (null == mLinearLayoutManager || -1 == mLastPlayPosition || mUniversalVideoView == null || mUniversalMediaController == null) {
                         return;
                     }
-                    // While scrolling, the player is detached once its row leaves the visible
-                    // range. For example, playing row 5 with rows 8 to 14 visible restores the
-                    // cover.
-                    if (newState != RecyclerView.SCROLL_STATE_IDLE
-                            && (mLastPlayPosition < mLinearLayoutManager.findFirstVisibleItemPosition() || mLastPlayPosition > mLinearLayoutManager.findLastVisibleItemPosition())) {
+                    // On every scroll state change, including when the list comes to rest, the
+                    // player is detached once its row leaves the visible range. For example,
+                    // playing row 5 with rows 8 to 14 visible restores the cover.
+                    if (mLastPlayPosition < mLinearLayoutManager.findFirstVisibleItemPosition() || mLastPlayPosition > mLinearLayoutManager.findLastVisibleItemPosition()) {
                         removeVideoPlayerView(true);
                     }
                 }

@@ -161,9 +161,10 @@ public class LiveVideoFragment extends BaseFragment implements SwipeRefreshLayou
                 }
 
                 // 正在播放的条目滑出可见范围时关闭播放
-                if (newState != RecyclerView.SCROLL_STATE_IDLE) {
-                    // The cast relies on the LinearLayoutManager set in initView. Once the playing
-                    // row leaves the visible range, the player is removed.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING) {
+                    // The cast relies on the LinearLayoutManager set in initView. On every scroll
+                    // state change, including when the list comes to rest, once the playing row
+                    // leaves the visible range, the player is removed.
                     if (listAdapter.getmLastPlayPosition() < ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition() ||
                             listAdapter.getmLastPlayPosition() > ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition()) {
                         listAdapter.removeVideoPlayerView(true);
