@@ -261,15 +261,12 @@ public class AudioListAdapter extends BaseMultiItemQuickAdapter<HomeAudioBaseBea
 
     /**
      * Rebuilds the list of latest items on every bind. An empty or null list leaves the layout
-     * untouched.
+     * empty.
      */
     private void coverNew(BaseViewHolder helper, AudioNewListBean item) {
         TextView tvTypeName = (TextView) helper.getView(R.id.tv_type_name);
         tvTypeName.setText(item.getClass_name());
         final List<AudioNewListBean.LastListBean> list = item.getLast_list();
-        if (list == null || list.isEmpty()) {
-            return;
-        }
         View.OnClickListener itemClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -291,6 +288,9 @@ public class AudioListAdapter extends BaseMultiItemQuickAdapter<HomeAudioBaseBea
         }
         if (layout.getChildCount() > 0) {
             layout.removeAllViews();
+        }
+        if (list == null || list.isEmpty()) {
+            return;
         }
         for (AudioNewListBean.LastListBean bean : list) {
             // Inflated against the layout without attaching, so the layout's params type is used.
