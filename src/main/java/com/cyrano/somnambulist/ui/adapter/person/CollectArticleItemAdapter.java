@@ -96,6 +96,8 @@ public class CollectArticleItemAdapter extends RecyclerView.Adapter<RecyclerView
 
             if(bean.getTitle() != null){
                 itemHolder.item_title.setText(FhfxUtil.createSongTypeText(bean.getTitle(),false));
+            }else{
+                itemHolder.item_title.setText("");
             }
             // The listener is set again on every bind, so a recycled holder opens its current
             // bean. The listener field is read at tap time, so one set after binding still takes
