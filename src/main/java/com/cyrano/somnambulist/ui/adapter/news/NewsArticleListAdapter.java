@@ -339,6 +339,10 @@ public class NewsArticleListAdapter extends BaseMultiItemQuickAdapter<NewsArticl
             } else {
                 // Position and item are stored on the button for onClick. Position is read at bind
                 // time, so it changes if rows move without rebinding.
+                FrameLayout videoLayout = (FrameLayout) helper.getView(R.id.layout_video);
+                if (mUniversalVideoView != null && mUniversalVideoView.getParent() == videoLayout) {
+                    removeVideoPlayerView(true);
+                }
                 helper.getView(R.id.img_play_video).setVisibility(View.VISIBLE);
                 helper.getView(R.id.img_play_video).setTag(R.id.position, helper.getAdapterPosition());
                 helper.getView(R.id.img_play_video).setTag(R.id.tag_entity, item);
