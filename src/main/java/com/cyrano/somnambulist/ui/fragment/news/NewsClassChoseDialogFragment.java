@@ -50,6 +50,7 @@ public class NewsClassChoseDialogFragment extends BaseDialogFragment implements 
 
     private NewsMyClassAdapter myClassAdapter;
     private NewsOtherClassAdapter otherClassAdapter;
+    private ItemTouchHelper itemTouchHelper;
 
     private List<NewsClassInfo> myClassData = new ArrayList<>();
     private List<NewsClassInfo> otherClassData = new ArrayList<>();
@@ -121,6 +122,8 @@ public class NewsClassChoseDialogFragment extends BaseDialogFragment implements 
 
         rcvMyClass.setLayoutManager(new GridLayoutManager(getContext(), 4));
         myClassAdapter = new NewsMyClassAdapter(null);
+        // NewsFragment shows the same dialog again, so the helper is rebuilt for the new adapter.
+        itemTouchHelper = null;
         myClassAdapter.setChoseItem(choseItemName);
         myClassAdapter.setFixItemNumber(fixNumber);
         rcvMyClass.setAdapter(myClassAdapter);
@@ -236,8 +239,10 @@ public class NewsClassChoseDialogFragment extends BaseDialogFragment implements 
                     myClassAdapter.setEditMode(true);
 
                     //启用拖动
-                    ItemDragAndSwipeCallback itemDragAndSwipeCallback = new ItemDragAndSwipeCallback(myClassAdapter);
-                    ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemDragAndSwipeCallback);
+                    if (itemTouchHelper == null) {
+                        ItemDragAndSwipeCallback itemDragAndSwipeCallback = new ItemDragAndSwipeCallback(myClassAdapter);
+                        itemTouchHelper = new ItemTouchHelper(itemDragAndSwipeCallback);
+                    }
                     itemTouchHelper.attachToRecyclerView(rcvMyClass);
                     // Dragging starts from the item_class view inside each cell.
                     myClassAdapter.enableDragItem(itemTouchHelper, R.id.item_class, true);
