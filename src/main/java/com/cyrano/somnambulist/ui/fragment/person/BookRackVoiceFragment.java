@@ -194,6 +194,8 @@ public class BookRackVoiceFragment extends BaseFragment implements VoiceItemClic
                 UserEditSelectUtils.removeVoiceSelect();
                 getdata();
                 allShowOrSelect();
+                isAllSeclect = true;
+                selectAll.setText("全选");
                 ((PersonBookRackActivity) getActivity()).RecoverView();
                 break;
         }
