@@ -153,7 +153,9 @@ public class HistoryVideoFragment extends BaseFragment implements PersonHistoryC
     public void changeEditMode(boolean isShowEdit) {
         // Any switch of edit mode resets the toggle, so a new edit session starts with "全选".
         isshow = true;
-        selectAll.setText("全选");
+        if (selectAll != null) {
+            selectAll.setText("全选");
+        }
         if (isShowEdit) {
             // Null checks cover calls made before initView has bound the views or built the
             // adapter.

@@ -163,7 +163,9 @@ public class HistoryVoiceFragment extends BaseFragment implements PersonHistoryC
 
     public void changeEditMode(boolean isEditMode) {
         isshow = true;
-        selectAll.setText("全选");
+        if (selectAll != null) {
+            selectAll.setText("全选");
+        }
         if (isEditMode) {
             // The views can be null after the bindings are cleared, so each one is checked before
             // use.
