@@ -352,9 +352,9 @@ public class SearchAudioArticleFragment extends BaseFragment implements SearchAu
             page--;
         }
 
-        // The empty view appears only when nothing has loaded yet (totalItem 0). An error after
+        // The empty view appears only when nothing has loaded yet (no rows shown). An error after
         // earlier results leaves the list on screen.
-        if (null != statusView && totalItem == 0) {
+        if (null != statusView && (articleAdapter == null || articleAdapter.getData().isEmpty())) {
             searchNumber.setVisibility(View.GONE);
             statusView.showEmpty();
             refreshLayout.setEnableLoadMore(false);

@@ -276,7 +276,7 @@ public class SearchListenBookFragment extends BaseFragment implements SearchList
             page -= 1;
         }
         // With nothing loaded yet, the empty state shows and load more is turned off.
-        if (statusView != null && totalItem == 0) {
+        if (statusView != null && (listenBookAdapter == null || listenBookAdapter.getData().isEmpty())) {
             searchNumber.setVisibility(View.GONE);
             statusView.showEmpty();
             refreshLayout.setEnableLoadMore(false);

@@ -256,7 +256,7 @@ public class SearchMagazineFragment extends BaseFragment implements SearchMagazi
             page -= 1;
         }
         // With nothing loaded yet, the empty state shows and load more is turned off.
-        if (statusView != null && totalItem == 0) {
+        if (statusView != null && (magazineAdapter == null || magazineAdapter.getData().isEmpty())) {
             searchNumber.setVisibility(View.GONE);
             statusView.showEmpty();
             refreshLayout.setEnableLoadMore(false);

@@ -235,9 +235,9 @@ public class SearchVideoFragment
             page--;
         }
 
-        // The empty state shows only while no item count is known. onRefresh zeroes it, so a
-        // failed refresh lands here.
-        if (statusView != null && totalItem == 0) {
+        // The empty state shows only while no rows are shown. A failed refresh leaves the rows
+        // already loaded on screen.
+        if (statusView != null && (searchVideoAdapter == null || searchVideoAdapter.getData().isEmpty())) {
             searchNumber.setVisibility(View.GONE);
             statusView.showEmpty();
             refreshLayout.setEnableLoadMore(false);
