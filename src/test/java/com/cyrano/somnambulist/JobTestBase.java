@@ -63,10 +63,13 @@ public abstract class JobTestBase {
 
     /**
      * What a new app process starts without: ButterKnife's click guard, which a test ending right
-     * after a click leaves shut, and the event bus with the last test's subscribers.
+     * after a click leaves shut, the event bus with the last test's subscribers, and the update
+     * prompt's flags (a forced update prompt sets them; only MainActivity's onDestroy clears one).
      */
     @Before
     public void freshProcessState() throws ReflectiveOperationException {
+        com.cyrano.somnambulist.utils.FhfxUtil.isOne = false;
+        com.cyrano.somnambulist.utils.FhfxUtil.isShow = true;
         java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);

@@ -138,6 +138,15 @@ public class MainActivityTest extends JobTestBase {
         assertTrue(apk.getName().endsWith("_1.2.apk"));
     }
 
+    /** 服务器版本 1.10 比应用的 1.1 新，同样提示升级 */
+    @Test
+    public void versionOneTenIsNewerThanOneOneAndOpensTheUpdateDialog() {
+        backend.store().seed().getAsJsonObject("version").addProperty("version_num", "1.10");
+        launchMain();
+        idleUntil("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("版本更新", ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.titleStr)).getText().toString());
+    }
+
     @Test
     public void dailyStoryShowsTheServersStory() {
         MainActivity main = launchMain();

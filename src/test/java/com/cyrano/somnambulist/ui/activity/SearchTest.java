@@ -105,6 +105,26 @@ public class SearchTest extends JobTestBase {
         assertEquals(0, history.getChildCount());
     }
 
+    /** 输入框为空时点搜索：不搜索，提示关键字不能为空 */
+    @Test
+    public void searchButtonWithAnEmptyBoxDoesNotSearch() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        searchFor(search, "");
+        assertNull(search.getSupportFragmentManager().findFragmentById(R.id.lay_replace));
+        assertEquals(View.VISIBLE, search.findViewById(R.id.lay_search_about).getVisibility());
+        assertEquals("搜索关键字不能为空~", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 有封面图的文章结果显示封面卡片 */
+    @Test
+    public void articleResultShowsItsCover() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        searchFor(search, "协商");
+        RecyclerView articles = page(search, 0);
+        idleUntil("the articles", () -> articles.getChildCount() > 0);
+        assertEquals(View.VISIBLE, articles.getChildAt(0).findViewById(R.id.lay_card).getVisibility());
+    }
+
     /** 从电子报进入：电子报栏目只搜当期 */
     @Test
     public void fromTheNewspaperSearchesThatIssueOnly() {

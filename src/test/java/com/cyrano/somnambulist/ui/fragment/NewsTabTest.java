@@ -276,6 +276,25 @@ public class NewsTabTest extends JobTestBase {
         settle();
     }
 
+    /** 像用户滚动滚轮一样把日期选择器转到给定的年、月、日（转动年、月会重填后面的滚轮） */
+    static void pickDate(View field, String... yearMonthDay) {
+        field.performClick();
+        settle();
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        List<android.widget.NumberPicker> wheels = new ArrayList<>();
+        collect(picker.findViewById(android.R.id.content), wheels);
+        for (int i = 0; i < 3; i++) {
+            android.widget.NumberPicker wheel = wheels.get(i);
+            int old = wheel.getValue();
+            wheel.setValue(List.of(wheel.getDisplayedValues()).indexOf(yearMonthDay[i]));
+            if (wheel.getValue() != old && shadowOf(wheel).getOnValueChangeListener() != null) {
+                shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, wheel.getValue());
+            }
+        }
+        picker.findViewById(R.id.tv_chose_finish).performClick();
+        settle();
+    }
+
     static void collect(View v, List<android.widget.NumberPicker> out) {
         if (v instanceof android.widget.NumberPicker) out.add((android.widget.NumberPicker) v);
         else if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
@@ -336,6 +355,16 @@ public class NewsTabTest extends JobTestBase {
                 && !header(f, R.id.tv_news_date).endsWith("2024-03-02"));
         ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) f).onRefresh();
         idleUntil("all dates", () -> ids(f).equals(List.of("1105", "1104")));
+
+        // 从月末到下月初的区间（1月31日到2月1日）可以确定
+        laidOut(f);
+        adapter(f).getHeaderLayout().findViewById(R.id.tv_news_date).performClick();
+        settle();
+        Fragment across = f.getChildFragmentManager().findFragmentByTag("choseDate");
+        pickDate(across.getView().findViewById(R.id.tv_chose_start_date), "2025", "01", "31");
+        pickDate(across.getView().findViewById(R.id.tv_chose_end_date), "2025", "02", "01");
+        across.getView().findViewById(R.id.tv_sure).performClick();
+        assertEquals("日期区间：2025-01-31——2025-02-01", header(f, R.id.tv_news_date));
     }
 
     @Test

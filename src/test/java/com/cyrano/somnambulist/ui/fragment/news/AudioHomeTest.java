@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.cyrano.somnambulist.service.AudioPlayService;
 import com.cyrano.somnambulist.ui.activity.news.AudioColumnListActivity;
+import com.cyrano.somnambulist.ui.adapter.news.NewsAudioDetailActivity;
 import com.cyrano.somnambulist.ui.adapter.news.NewsAudioDetailTest;
 import com.cyrano.somnambulist.ui.dialog.HotColumnDetailListDialogFragment;
 
@@ -220,5 +221,22 @@ public class AudioHomeTest extends JobTestBase {
         box.getContentView().findViewById(R.id.issue_Linear).performClick();
         idleUntil("the reply", () -> mine.getAsJsonArray("reply").size() == 1);
         assertEquals("同感", mine.getAsJsonArray("reply").get(0).getAsJsonObject().get("content").getAsString());
+    }
+
+    /** 点最新上架的条目：音频详情页的标题是该条目的标题 */
+    @Test
+    public void newestItemOpensTheDetailUnderItsTitle() {
+        MainActivity main = launchMain();
+        AudioListFragment home = openAudioHome(main);
+        // 向下滑到最新上架
+        ((RecyclerView) home.getView().findViewById(R.id.recyclerView)).scrollToPosition(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        View item = ((android.view.ViewGroup) rowView(home, R.id.layout_last_news_list)).getChildAt(0);
+        String title = ((TextView) item.findViewById(R.id.tv_title)).getText().toString();
+        item.performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        // 标题在服务器的音频信息到来之前就显示
+        NewsAudioDetailActivity detail = Robolectric.buildActivity(NewsAudioDetailActivity.class, open).create().get();
+        assertEquals(title, ((TextView) detail.findViewById(R.id.tv_title_name)).getText().toString());
     }
 }
