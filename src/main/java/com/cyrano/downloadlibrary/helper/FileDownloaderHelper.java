@@ -47,6 +47,9 @@ public class FileDownloaderHelper implements IDownloadHelper {
                 .addFinishListener(new BaseDownloadTask.FinishListener() {
                     @Override
                     public void over(BaseDownloadTask task) {
+                        if (task.getStatus() != FileDownloadStatus.completed) {
+                            return;
+                        }
                         chapter.setAudio(task.getPath());
                         HelperFactory.getDataBaseHelper().saveAudioChapter(chapter);
                         EventBus.getDefault().post(BeanConvertUtils.bean2Message(chapter));
@@ -78,6 +81,9 @@ public class FileDownloaderHelper implements IDownloadHelper {
                 .addFinishListener(new BaseDownloadTask.FinishListener() {
                     @Override
                     public void over(BaseDownloadTask task) {
+                        if (task.getStatus() != FileDownloadStatus.completed) {
+                            return;
+                        }
                         sub.setPath(task.getPath());
                         HelperFactory.getDataBaseHelper().saveMagazineSub(sub);
                         EventBus.getDefault().post(BeanConvertUtils.bean2Message(sub));
@@ -120,6 +126,9 @@ public class FileDownloaderHelper implements IDownloadHelper {
                 .addFinishListener(new BaseDownloadTask.FinishListener() {
             @Override
             public void over(BaseDownloadTask task) {
+                if (task.getStatus() != FileDownloadStatus.completed) {
+                    return;
+                }
                 HelperFactory.getDataBaseHelper().saveMagazinePdfPath(id, task.getPath());
                 EventBus.getDefault().post(BeanConvertUtils.bean2Message(id, task.getPath()));
             }
@@ -322,6 +331,9 @@ public class FileDownloaderHelper implements IDownloadHelper {
                     .addFinishListener(new BaseDownloadTask.FinishListener() {
                 @Override
                 public void over(BaseDownloadTask task) {
+                    if (task.getStatus() != FileDownloadStatus.completed) {
+                        return;
+                    }
                     item.setAudio(task.getPath());
                     HelperFactory.getDataBaseHelper().saveMagazineArticle(item);
                     EventBus.getDefault().post(BeanConvertUtils.bean2Message(item));
@@ -343,6 +355,9 @@ public class FileDownloaderHelper implements IDownloadHelper {
                     .addFinishListener(new BaseDownloadTask.FinishListener() {
                 @Override
                 public void over(BaseDownloadTask task) {
+                    if (task.getStatus() != FileDownloadStatus.completed) {
+                        return;
+                    }
                     item.setPath(task.getPath());
                     HelperFactory.getDataBaseHelper().saveMagazineImage(item);
                     EventBus.getDefault().post(BeanConvertUtils.bean2Message(item));

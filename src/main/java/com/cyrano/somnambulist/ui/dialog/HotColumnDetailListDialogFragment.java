@@ -681,11 +681,15 @@ public class HotColumnDetailListDialogFragment extends BaseDialogFragment implem
             // Only these two host activities have a player; the dialog is dismissed either way.
             if (activity instanceof AudioColumnListActivity) {
                 ((AudioColumnListActivity) activity).getCmc().setUrl(columnId, chapterList, null);
-                ((AudioColumnListActivity) activity).getCmc().getAudioControl().audioStart(0);
+                if (((AudioColumnListActivity) activity).getCmc().getAudioControl() != null) {
+                    ((AudioColumnListActivity) activity).getCmc().getAudioControl().audioStart(0);
+                }
                 ((AudioColumnListActivity) activity).getCmc().CustomViewControlStart(false);
             } else if (activity instanceof MainActivity) {
                 ((MainActivity) activity).getCmc().setUrl(columnId, chapterList, null);
-                ((MainActivity) activity).getCmc().getAudioControl().audioStart(0);
+                if (((MainActivity) activity).getCmc().getAudioControl() != null) {
+                    ((MainActivity) activity).getCmc().getAudioControl().audioStart(0);
+                }
                 ((MainActivity) activity).getCmc().CustomViewControlStart(false);
             }
 
@@ -730,8 +734,8 @@ public class HotColumnDetailListDialogFragment extends BaseDialogFragment implem
 
         return Observable
                 .just(audioId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<String, Integer>() {
                     @Override
                     public Integer apply(String s) throws Exception {
@@ -803,7 +807,7 @@ public class HotColumnDetailListDialogFragment extends BaseDialogFragment implem
                     @Override
                     public void onNext(Integer position) {
                         super.onNext(position);
-                        // The list can change between the background lookup and delivery on the
+                        // The list can change between the lookup and delivery on the
                         // main thread, so the position is checked again here. Rows marked 2 are
                         // finished downloads.
                         if (position < 0 || position >= listAdapter.getItemCount()) {

@@ -119,7 +119,7 @@ public class NewsAudioDetailPresenter implements NewsAudioDetailContract.Present
                         // record is saved.
                         audio.setChapterNumber(allAudioListBean.getAudio_list().size());
                         audio.setCover("");
-                        audio.setViewTime(DateUtils.formatDate("yyyy-MM-dd hh:mm:ss"));
+                        audio.setViewTime(DateUtils.formatDate("yyyy-MM-dd HH:mm:ss"));
                         audio.setId(allAudioListBean.getArticle_id());
                         // mPosition is read when the mapping runs on the computation thread, not
                         // when this method is called.
@@ -214,6 +214,10 @@ public class NewsAudioDetailPresenter implements NewsAudioDetailContract.Present
                         if (!viewNotNull()){
                             return;
                         }
+                        if (null == response.getResult() || null == response.getResult().getStatus_info()) {
+                            mView.get().showMessage("音频数据获取失败，请返回重试~");
+                            return;
+                        }
                         StatusInfo statusInfo = response.getResult().getStatus_info();
                         // Status 100 is treated as success; any other code shows the server
                         // message.
@@ -287,11 +291,9 @@ public class NewsAudioDetailPresenter implements NewsAudioDetailContract.Present
                         if (viewNotNull()) {
                             DoCollectionResponse.Result result = doCollectionResponse.getResult();
                             if (result.getStatusInfo().getStatus_code() == 100) {
-                                // The first argument is true on every path. The status-100 case is
-                                // marked only by an empty message.
                                 mView.get().collectResult(true,false ,actionType, "");
                             } else {
-                                mView.get().collectResult(true,false ,actionType, result.getStatusInfo().getStatus_message());
+                                mView.get().collectResult(false,false ,actionType, result.getStatusInfo().getStatus_message());
                             }
                         }
                     }
@@ -299,7 +301,7 @@ public class NewsAudioDetailPresenter implements NewsAudioDetailContract.Present
                     @Override
                     public void onError(Throwable e) {
                         if (viewNotNull()) {
-                            mView.get().collectResult(true,false ,actionType, e.getMessage());
+                            mView.get().collectResult(false,true ,actionType, e.getMessage());
                         }
                     }
                 });

@@ -13,6 +13,7 @@ import com.cyrano.somnambulist.api.scheduler.AdoreSubscriber;
 import com.cyrano.somnambulist.api.scheduler.IoMainScheduler;
 import com.cyrano.somnambulist.function.AppInfoManager;
 import com.cyrano.somnambulist.function.bean.BaseResponse;
+import com.cyrano.somnambulist.function.bean.StatusInfo;
 import com.cyrano.somnambulist.function.bean.person.ChangeHeadImgResultBean;
 import com.cyrano.somnambulist.function.bean.person.PersonAgeGroupListBean;
 import com.cyrano.somnambulist.function.bean.person.PersonChangNickNameBean;
@@ -179,7 +180,7 @@ public class PersonInformationPresenter implements PersonInformationContract.Pre
         String name = "";
         if (s.length > 1) {
             name = s[s.length - 1];
-            appUserAvatarUpdateUrl = appUserAvatarUpdateUrl.substring(0, appUserAvatarUpdateUrl.indexOf(name));
+            appUserAvatarUpdateUrl = appUserAvatarUpdateUrl.substring(0, appUserAvatarUpdateUrl.lastIndexOf(name));
         }
         ApiManager.
                 getUpdateFileService(appUserAvatarUpdateUrl)
@@ -189,7 +190,8 @@ public class PersonInformationPresenter implements PersonInformationContract.Pre
                     @Override
                     public void onNext(ChangeHeadImgResultBean bean) {
                         networkFinish();
-                        ChangeHeadImgResultBean.ResultBean.StatusInfoBean status_info = bean.getResult().getStatus_info();
+                        ChangeHeadImgResultBean.ResultBean result = bean.getResult();
+                        ChangeHeadImgResultBean.ResultBean.StatusInfoBean status_info = result != null ? result.getStatus_info() : null;
                         if (status_info != null && status_info.getStatus_code() == 100) {
                             if (mView != null && mView.get() != null) {
                                 mView.get().changeAvatarSuccess(bean.getResult().getImg());
@@ -223,13 +225,13 @@ public class PersonInformationPresenter implements PersonInformationContract.Pre
                     @Override
                     public void onNext(PersonChangNickNameBean bean) {
                         networkFinish();
-                        // The result and its status_info are read without null checks.
-                        int statusCode = bean.getResult().getStatus_info().getStatus_code();
+                        PersonChangNickNameBean.ResultBean result = bean.getResult();
+                        StatusInfo status_info = result != null ? result.getStatus_info() : null;
                         // On success the choices are stored locally. The ids are saved only when
                         // non-empty. The job and age-group names are saved as given, even when
                         // empty or null. The name and sex are not stored here, and the view is not
                         // told of the update.
-                        if (100 == statusCode) {
+                        if (status_info != null && 100 == status_info.getStatus_code()) {
                             if(!TextUtils.isEmpty(Ageitemid)){
                                 preferences.saveUserGroupInfoId(Ageitemid);
                             }
@@ -239,7 +241,7 @@ public class PersonInformationPresenter implements PersonInformationContract.Pre
                             preferences.saveJob(newJob);
                             preferences.saveUserGroupInfo(newAgeGroup);
                         } else
-                            showMsg(false, bean.getResult().getStatus_info().getStatus_message());
+                            showMsg(false, status_info != null ? status_info.getStatus_message() : null);
                     }
 
                     @Override

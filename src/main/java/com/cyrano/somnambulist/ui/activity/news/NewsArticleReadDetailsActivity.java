@@ -262,6 +262,7 @@ public class NewsArticleReadDetailsActivity extends BaseActivity implements News
         super.onNewIntent(intent);
         if (intent == null) return;
         setIntent(intent);
+        sendOnceReadToService();
         articleId = getIntent().getStringExtra(EXTRA_ARTICLE_ID);
         articleClassId = getIntent().getStringExtra(EXTRA_CLASS_ID);
         moduleId = getIntent().getStringExtra(EXTRA_MODULE_ID);
@@ -583,6 +584,10 @@ public class NewsArticleReadDetailsActivity extends BaseActivity implements News
 
     @SuppressLint("SetJavaScriptEnabled")
     private void initWebView() {
+        if (mContentView != null) {
+            mWebViewLayout.removeView(mContentView);
+            mContentView.destroy();
+        }
         mContentView = new WebView(this);
         // WRAP_CONTENT height lets the WebView grow to its content inside the outer scroll view,
         // instead of scrolling by itself.

@@ -126,6 +126,8 @@ public class NewsArticleListAdapter extends BaseMultiItemQuickAdapter<NewsArticl
                 chapter.setType((short) 4);
                 mChapters.add(chapter);
             }
+        } else if (mChapters != null) {
+            mChapters.clear();
         }
     }
 
@@ -337,6 +339,10 @@ public class NewsArticleListAdapter extends BaseMultiItemQuickAdapter<NewsArticl
             } else {
                 // Position and item are stored on the button for onClick. Position is read at bind
                 // time, so it changes if rows move without rebinding.
+                FrameLayout videoLayout = (FrameLayout) helper.getView(R.id.layout_video);
+                if (mUniversalVideoView != null && mUniversalVideoView.getParent() == videoLayout) {
+                    removeVideoPlayerView(true);
+                }
                 helper.getView(R.id.img_play_video).setVisibility(View.VISIBLE);
                 helper.getView(R.id.img_play_video).setTag(R.id.position, helper.getAdapterPosition());
                 helper.getView(R.id.img_play_video).setTag(R.id.tag_entity, item);
@@ -345,11 +351,13 @@ public class NewsArticleListAdapter extends BaseMultiItemQuickAdapter<NewsArticl
 
         } else {
             helper.getView(R.id.img_play_video).setVisibility(View.GONE);
+            helper.getView(R.id.ad_cover).setVisibility(View.VISIBLE);
             FrameLayout view = (FrameLayout) helper.getView(R.id.layout_video);
             // A recycled row may still hold the shared player. Removing it here keeps the player
             // out of a non-video ad.
             if (view.getChildCount() > 0) {
                 view.removeAllViews();
+                mLastPlayPosition = -1;
             }
         }
     }

@@ -100,6 +100,16 @@ public class BookRackVoiceFragment extends BaseFragment implements VoiceItemClic
         selectdel.setOnClickListener(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        // Detach the static adapter from this fragment and its views; initView sets it up again.
+        if (mItemAdapter == VoiceRecycler.getAdapter()) {
+            mItemAdapter.setItemClickListener(null);
+        }
+        VoiceRecycler.setAdapter(null);
+        super.onDestroyView();
+    }
+
 
     public void getdata() {
         list = DownloadHelper.getAudioList();
@@ -184,6 +194,8 @@ public class BookRackVoiceFragment extends BaseFragment implements VoiceItemClic
                 UserEditSelectUtils.removeVoiceSelect();
                 getdata();
                 allShowOrSelect();
+                isAllSeclect = true;
+                selectAll.setText("全选");
                 ((PersonBookRackActivity) getActivity()).RecoverView();
                 break;
         }

@@ -189,7 +189,8 @@ public class SearchListenBookFragment extends BaseFragment implements SearchList
             refreshLayout.autoRefresh();
         } else {
             // While hidden, page 1 is requested directly, without the refresh animation.
-            presenter.searchListenBookByKeyword(this.keyword, 1);
+            page = 1;
+            presenter.searchListenBookByKeyword(this.keyword, page);
         }
     }
 
@@ -275,7 +276,7 @@ public class SearchListenBookFragment extends BaseFragment implements SearchList
             page -= 1;
         }
         // With nothing loaded yet, the empty state shows and load more is turned off.
-        if (statusView != null && totalItem == 0) {
+        if (statusView != null && (listenBookAdapter == null || listenBookAdapter.getData().isEmpty())) {
             searchNumber.setVisibility(View.GONE);
             statusView.showEmpty();
             refreshLayout.setEnableLoadMore(false);

@@ -186,6 +186,7 @@ public class SearchMagazineFragment extends BaseFragment implements SearchMagazi
             refreshLayout.autoRefresh();
         } else {
             // While hidden, page 1 is requested directly, without the animation.
+            page = 1;
             presenter.searchMagazineByKeyword(this.keyword, 1);
         }
     }
@@ -255,7 +256,7 @@ public class SearchMagazineFragment extends BaseFragment implements SearchMagazi
             page -= 1;
         }
         // With nothing loaded yet, the empty state shows and load more is turned off.
-        if (statusView != null && totalItem == 0) {
+        if (statusView != null && (magazineAdapter == null || magazineAdapter.getData().isEmpty())) {
             searchNumber.setVisibility(View.GONE);
             statusView.showEmpty();
             refreshLayout.setEnableLoadMore(false);
