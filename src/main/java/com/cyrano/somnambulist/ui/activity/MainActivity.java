@@ -583,11 +583,12 @@ public class MainActivity extends BaseActivity implements MainContract.View,
                 newVersionNum = this.mVersionResponse.getResult().getVersion_info().getVersion_num();
                 String appVersion = FhfxUtil.getAppVersion(MainActivity.this);
 
-                if (compareVersion(newVersionNum, appVersion) > 0) {
+                int versionOrder = compareVersion(newVersionNum, appVersion);
+                if (versionOrder > 0) {
                     if (!FhfxUtil.isOne) {
                         updateApp();
                     }
-                } else if (compareVersion(newVersionNum, appVersion) == 0) {
+                } else if (versionOrder == 0) {
                     getPatchFromService(mVersionResponse.getResult().getVersion_info());
                 }
             }

@@ -789,13 +789,11 @@ public class CPPCCCategoryArticleListAdapter extends BaseMultiItemQuickAdapter<A
                     if (mLinearLayoutManager == null || -1 == mLastPlayPositionVideo || null == mUniversalVideoView || null == mUniversalMediaController) {
                         return;
                     }
-                    if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                        // On every scroll state change, including when the list comes to rest, if
-                        // the row that holds the player has left the visible range, the player is
-                        // removed and that row's cover comes back.
-                        if (mLastPlayPositionVideo < mLinearLayoutManager.findFirstVisibleItemPosition() || mLastPlayPositionVideo > mLinearLayoutManager.findLastVisibleItemPosition()) {
-                            removeVideoPlayerView(true);
-                        }
+                    // On every scroll state change, including when the list comes to rest, if
+                    // the row that holds the player has left the visible range, the player is
+                    // removed and that row's cover comes back.
+                    if (mLastPlayPositionVideo < mLinearLayoutManager.findFirstVisibleItemPosition() || mLastPlayPositionVideo > mLinearLayoutManager.findLastVisibleItemPosition()) {
+                        removeVideoPlayerView(true);
                     }
                 }
             });

@@ -562,15 +562,12 @@ public class LearnCategoryArticleListAdapter extends BaseMultiItemQuickAdapter<A
                             // This needs setLinearLayoutManager to have been called. Without it,
                             // the player is never detached on scroll.
                             if (mLinearLayoutManager != null && -1 != mLastPlayPositionVideo && mUniversalVideoView != null && mUniversalMediaController != null) {
-                                if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING) {
-
-                                    // On every scroll state change, including when the list comes
-                                    // to rest, if the playing row falls outside the
-                                    // first-to-last visible range, the player is detached and the
-                                    // cover is shown again.
-                                    if (mLastPlayPositionVideo < mLinearLayoutManager.findFirstVisibleItemPosition() || mLastPlayPositionVideo > mLinearLayoutManager.findLastVisibleItemPosition()) {
-                                        removeVideoPlayerView(true);
-                                    }
+                                // On every scroll state change, including when the list comes
+                                // to rest, if the playing row falls outside the
+                                // first-to-last visible range, the player is detached and the
+                                // cover is shown again.
+                                if (mLastPlayPositionVideo < mLinearLayoutManager.findFirstVisibleItemPosition() || mLastPlayPositionVideo > mLinearLayoutManager.findLastVisibleItemPosition()) {
+                                    removeVideoPlayerView(true);
                                 }
                             }
                         }

@@ -48,7 +48,6 @@ public class VideoTwoListAdapter extends BaseQuickAdapter<NewsVideoItemBean, Bas
             Glide.with(mContext).load(item.getArticle_image_list().get(0).getArticle_image_path()).into(img_cover);
         } else {
             Glide.with(mContext).load((String) null).into(img_cover);
-            img_cover.setImageDrawable(null);
         }
         // HTML tags are stripped from the title. The counts below are inserted with %s, so each
         // value prints as-is, including null.

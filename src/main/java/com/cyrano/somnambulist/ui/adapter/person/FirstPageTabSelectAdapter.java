@@ -70,19 +70,14 @@ public class FirstPageTabSelectAdapter extends RecyclerView.Adapter<FirstPageTab
         } else {
             final FirstPageTabSelectBean bean = data.get(position);
             if (bean.getModule_name() != null) {
-               // A null module name leaves the title text untouched.
                holder.tab_title_name.setText(FhfxUtil.createSongTypeText(bean.getModule_name()));
             } else {
+               // A null module name clears the title text.
                holder.tab_title_name.setText("");
             }
-            if (bean.getModule_cover() != null) {
-                // Glide runs on the application context, so the request is not tied to the hosting
-                // screen's lifecycle.
-                Glide.with(mContext.getApplicationContext()).load(bean.getModule_cover()).into(holder.tab_icon_img);
-
-            } else {
-                Glide.with(mContext.getApplicationContext()).load(bean.getModule_cover()).into(holder.tab_icon_img);
-            }
+            // Glide runs on the application context, so the request is not tied to the hosting
+            // screen's lifecycle. A null cover clears the icon.
+            Glide.with(mContext.getApplicationContext()).load(bean.getModule_cover()).into(holder.tab_icon_img);
             // Only the icon takes clicks. The title does not.
             holder.tab_icon_img.setOnClickListener(new View.OnClickListener() {
                 @Override

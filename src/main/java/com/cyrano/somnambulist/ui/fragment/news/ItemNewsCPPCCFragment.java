@@ -454,15 +454,13 @@ public class ItemNewsCPPCCFragment extends BaseFragment implements ItemNewsCPPCC
                 } else {
                     onScrolling();
                 }
-                if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                    // On every scroll state change, including when the list comes to rest, the
-                    // inline video is removed as soon as the row that last played falls outside
-                    // the visible range.
-                    if (itemAdapter.getmLastPlayPosition() < ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition() ||
-                            itemAdapter.getmLastPlayPosition() > ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition()) {
-                        //不在可见范围内
-                        itemAdapter.removeVideoPlayerView(true);
-                    }
+                // On every scroll state change, including when the list comes to rest, the
+                // inline video is removed as soon as the row that last played falls outside
+                // the visible range.
+                if (itemAdapter.getmLastPlayPosition() < ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition() ||
+                        itemAdapter.getmLastPlayPosition() > ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition()) {
+                    //不在可见范围内
+                    itemAdapter.removeVideoPlayerView(true);
                 }
             }
 

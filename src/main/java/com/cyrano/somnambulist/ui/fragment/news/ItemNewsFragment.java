@@ -308,15 +308,13 @@ public class ItemNewsFragment extends BaseFragment implements ItemNewsContract.V
                     onScrolling();
                 }
 
-                if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                    // On every scroll state change, including when the list comes to rest, the
-                    // inline video player is removed once its row leaves the visible range
-                    // between the first and last visible positions.
-                    if (itemAdapter.getmLastPlayPosition() < ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition()
-                            || itemAdapter.getmLastPlayPosition() > ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition()) {
+                // On every scroll state change, including when the list comes to rest, the
+                // inline video player is removed once its row leaves the visible range
+                // between the first and last visible positions.
+                if (itemAdapter.getmLastPlayPosition() < ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition()
+                        || itemAdapter.getmLastPlayPosition() > ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition()) {
 
-                        itemAdapter.removeVideoPlayerView(true);
-                    }
+                    itemAdapter.removeVideoPlayerView(true);
                 }
             }
 

@@ -85,9 +85,9 @@ public class LiveVideoFragment extends BaseFragment implements SwipeRefreshLayou
     private boolean isRefresh = false;
 
     /**
-     * The row whose live state was last requested from onItemClick.
+     * The article id of the row whose live state was last requested from onItemClick.
      */
-    private LiveListBean pendingLiveItem;
+    private String pendingLiveArticleId;
 
     /**
      * Both values go into the arguments Bundle, and initData reads them back. categoryId is sent
@@ -161,14 +161,12 @@ public class LiveVideoFragment extends BaseFragment implements SwipeRefreshLayou
                 }
 
                 // 正在播放的条目滑出可见范围时关闭播放
-                if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                    // The cast relies on the LinearLayoutManager set in initView. On every scroll
-                    // state change, including when the list comes to rest, once the playing row
-                    // leaves the visible range, the player is removed.
-                    if (listAdapter.getmLastPlayPosition() < ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition() ||
-                            listAdapter.getmLastPlayPosition() > ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition()) {
-                        listAdapter.removeVideoPlayerView(true);
-                    }
+                // The cast relies on the LinearLayoutManager set in initView. On every scroll
+                // state change, including when the list comes to rest, once the playing row
+                // leaves the visible range, the player is removed.
+                if (listAdapter.getmLastPlayPosition() < ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition() ||
+                        listAdapter.getmLastPlayPosition() > ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition()) {
+                    listAdapter.removeVideoPlayerView(true);
                 }
             }
 
@@ -287,7 +285,7 @@ public class LiveVideoFragment extends BaseFragment implements SwipeRefreshLayou
         if ("2".equals(itemBean.getArticle_type())) {
             adItemClick(itemBean);
         } else {
-            pendingLiveItem = itemBean;
+            pendingLiveArticleId = itemBean.getArticle_id();
             presenter.checkLiveState(categoryId, itemBean.getArticle_id(), position);
         }
     }
@@ -475,7 +473,7 @@ public class LiveVideoFragment extends BaseFragment implements SwipeRefreshLayou
             // up again by its article id, since the list may have changed since the click.
             int index = -1;
             for (int i = 0; i < listAdapter.getData().size() && index < 0; i++) {
-                if (TextUtils.equals(pendingLiveItem.getArticle_id(), ((LiveListBean) listAdapter.getData().get(i)).getArticle_id())) {
+                if (TextUtils.equals(pendingLiveArticleId, ((LiveListBean) listAdapter.getData().get(i)).getArticle_id())) {
                     index = i;
                 }
             }
