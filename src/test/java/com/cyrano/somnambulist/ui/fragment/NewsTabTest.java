@@ -265,18 +265,13 @@ public class NewsTabTest extends JobTestBase {
 
     /** Picks a date in the DatePicker the date dialog opens (day of the month shown). */
     static void pickDay(View field, int day) {
-        field.performClick();
-        settle();
-        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.view.ViewGroup wheels = picker.findViewById(android.R.id.content);
-        List<android.widget.NumberPicker> pickers = new ArrayList<>();
-        collect(wheels, pickers);
-        pickers.get(2).setValue(day - 1);
-        picker.findViewById(R.id.tv_chose_finish).performClick();
-        settle();
+        pickDate(field, null, null, String.format("%02d", day));
     }
 
-    /** 像用户滚动滚轮一样把日期选择器转到给定的年、月、日（转动年、月会重填后面的滚轮） */
+    /**
+     * 像用户滚动滚轮一样把日期选择器转到给定的年、月、日（转动年、月会重填后面的滚轮）；
+     * null 的滚轮不动
+     */
     static void pickDate(View field, String... yearMonthDay) {
         field.performClick();
         settle();
@@ -284,6 +279,7 @@ public class NewsTabTest extends JobTestBase {
         List<android.widget.NumberPicker> wheels = new ArrayList<>();
         collect(picker.findViewById(android.R.id.content), wheels);
         for (int i = 0; i < 3; i++) {
+            if (yearMonthDay[i] == null) continue;
             android.widget.NumberPicker wheel = wheels.get(i);
             int old = wheel.getValue();
             wheel.setValue(List.of(wheel.getDisplayedValues()).indexOf(yearMonthDay[i]));
