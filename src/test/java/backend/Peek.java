@@ -6,7 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-/** What the backend stand-in stored, read by the job tests (and one review decision they set). */
+/**
+ * What the backend stand-in stored, read by the job tests (and one review decision they set). The
+ * readers hold the store's lock, as its server thread does while it answers.
+ */
 public final class Peek {
 
     private Peek() {
@@ -18,24 +21,32 @@ public final class Peek {
 
     /** type "group" a CPPCC number, "com" a committee member. */
     public static boolean follows(Store st, String userId, String type, String id) {
-        return Store.follows(user(st, userId), type, id);
+        synchronized (st) {
+            return Store.follows(user(st, userId), type, id);
+        }
     }
 
     public static boolean liked(Store st, String userId, String articleId) {
-        Set<String> s = st.supports.get("u" + userId);
-        return s != null && s.contains(articleId);
+        synchronized (st) {
+            Set<String> s = st.supports.get("u" + userId);
+            return s != null && s.contains(articleId);
+        }
     }
 
     public static boolean collected(Store st, String userId, String articleId) {
-        return Store.collected(user(st, userId), articleId);
+        synchronized (st) {
+            return Store.collected(user(st, userId), articleId);
+        }
     }
 
     /** The comment texts on an article, each followed by its replies' texts. */
     public static List<String> comments(Store st, String articleId) {
         List<String> out = new ArrayList<>();
-        for (JsonObject c : Store.where(st.comments, "article_id", articleId)) {
-            out.add(Store.str(c, "content"));
-            for (JsonObject r : Store.list(c, "reply")) out.add(Store.str(r, "content"));
+        synchronized (st) {
+            for (JsonObject c : Store.where(st.comments, "article_id", articleId)) {
+                out.add(Store.str(c, "content"));
+                for (JsonObject r : Store.list(c, "reply")) out.add(Store.str(r, "content"));
+            }
         }
         return out;
     }
@@ -43,9 +54,11 @@ public final class Peek {
     /** The comments on an article, replies included, as "user_id:content". */
     public static List<String> commentsByUser(Store st, String articleId) {
         List<String> out = new ArrayList<>();
-        for (JsonObject c : Store.where(st.comments, "article_id", articleId)) {
-            out.add(Store.str(c, "user_id") + ":" + Store.str(c, "content"));
-            for (JsonObject r : Store.list(c, "reply")) out.add(Store.str(r, "user_id") + ":" + Store.str(r, "content"));
+        synchronized (st) {
+            for (JsonObject c : Store.where(st.comments, "article_id", articleId)) {
+                out.add(Store.str(c, "user_id") + ":" + Store.str(c, "content"));
+                for (JsonObject r : Store.list(c, "reply")) out.add(Store.str(r, "user_id") + ":" + Store.str(r, "content"));
+            }
         }
         return out;
     }
@@ -71,8 +84,10 @@ public final class Peek {
     /** The article ids in the user's reading history on the server. */
     public static List<String> history(Store st, String userId) {
         List<String> out = new ArrayList<>();
-        JsonObject u = user(st, userId);
-        if (u != null && u.has("history")) for (JsonObject h : Store.list(u, "history")) out.add(Store.str(h, "article_id"));
+        synchronized (st) {
+            JsonObject u = user(st, userId);
+            if (u != null && u.has("history")) for (JsonObject h : Store.list(u, "history")) out.add(Store.str(h, "article_id"));
+        }
         return out;
     }
 }

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import backend.Peek;
 import com.cyrano.somnambulist.JobTestBase;
 import com.cyrano.somnambulist.R;
 import com.cyrano.somnambulist.service.AudioPlayService;
@@ -118,8 +119,13 @@ public class NewsAudioDetailTest extends JobTestBase {
         ((EditText) box.getContentView().findViewById(R.id.comment_edit)).setText("好听");
         box.getContentView().findViewById(R.id.issue_Linear).performClick();
         List<JsonObject> comments = ReflectionHelpers.getField(backend.store(), "comments");
-        idleUntil("the comment", () -> comments.stream().anyMatch(c -> "好听".equals(c.get("content").getAsString())
-                && "2006".equals(c.get("article_id").getAsString())));
+        // the server thread adds to the store under its lock
+        idleUntil("the comment", () -> {
+            synchronized (backend.store()) {
+                return comments.stream().anyMatch(c -> "好听".equals(c.get("content").getAsString())
+                        && "2006".equals(c.get("article_id").getAsString()));
+            }
+        });
 
         // 原文 opens the article
         detail.findViewById(R.id.lay_original_text).performClick();
@@ -132,9 +138,7 @@ public class NewsAudioDetailTest extends JobTestBase {
         android.support.v4.app.DialogFragment share = (android.support.v4.app.DialogFragment) detail.getSupportFragmentManager()
                 .findFragmentByTag(com.cyrano.somnambulist.ui.dialog.SharePlatformChoseDialogFragment.class.getName());
         share.getView().findViewById(R.id.layout_collect).performClick();
-        List<JsonObject> users = ReflectionHelpers.getField(backend.store(), "users");
-        JsonObject reader = users.stream().filter(u -> "10001".equals(u.get("user_id").getAsString())).findFirst().get();
-        idleUntil("the collection", () -> reader.has("collects") && reader.getAsJsonArray("collects").toString().contains("\"2006\""));
+        idleUntil("the collection", () -> Peek.collected(backend.store(), "10001", "2006"));
 
         // in sequential order the next chapter follows when this one ends
         assertEquals("顺序播放", ((TextView) detail.findViewById(R.id.tv_play_random)).getText().toString());

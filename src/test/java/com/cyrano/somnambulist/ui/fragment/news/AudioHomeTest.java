@@ -202,9 +202,17 @@ public class AudioHomeTest extends JobTestBase {
         ((EditText) comments.getView().findViewById(R.id.lay_comment)).setText("栏目很好");
         comments.getView().findViewById(R.id.tv_send_comment).performClick();
         List<JsonObject> stored = ReflectionHelpers.getField(backend.store(), "comments");
-        idleUntil("the column comment", () -> stored.stream().anyMatch(c -> "栏目很好".equals(c.get("content").getAsString())
-                && "2".equals(c.get("comment_type").getAsString()) && "124".equals(c.get("class_id").getAsString())));
-        JsonObject mine = stored.stream().filter(c -> "栏目很好".equals(c.get("content").getAsString())).findFirst().get();
+        // the server thread adds to the store under its lock while the list reloads
+        idleUntil("the column comment", () -> {
+            synchronized (backend.store()) {
+                return stored.stream().anyMatch(c -> "栏目很好".equals(c.get("content").getAsString())
+                        && "2".equals(c.get("comment_type").getAsString()) && "124".equals(c.get("class_id").getAsString()));
+            }
+        });
+        JsonObject mine;
+        synchronized (backend.store()) {
+            mine = stored.stream().filter(c -> "栏目很好".equals(c.get("content").getAsString())).findFirst().get();
+        }
 
         // pulled again, the list shows it; its reply link opens the reply dialog
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) comments.getView().findViewById(R.id.refreshLayout)).autoRefresh();
