@@ -72,7 +72,7 @@ public class DataAnalysisUtils {
      */
     public static void appStartEvent() {
         // This catch covers only the setup on the calling thread. The SDK call runs later on an io
-        // thread, so its exceptions go to RxJava's error handling, not to this block.
+        // thread, where onErrorReturnItem drops its exceptions; they never reach this block.
         try {
             final DataAnalySdkInit dataAnalysis = App.getDataAnalysis();
             // A null SDK instance drops the event without a retry.
@@ -91,6 +91,7 @@ public class DataAnalysisUtils {
                             return true;
                         }
                     })
+                    .onErrorReturnItem(false)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe();
@@ -115,6 +116,7 @@ public class DataAnalysisUtils {
                             return true;
                         }
                     })
+                    .onErrorReturnItem(false)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe();
@@ -147,6 +149,7 @@ public class DataAnalysisUtils {
                             return true;
                         }
                     })
+                    .onErrorReturnItem(false)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe();
@@ -170,6 +173,7 @@ public class DataAnalysisUtils {
                             return true;
                         }
                     })
+                    .onErrorReturnItem(false)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe();
@@ -192,6 +196,7 @@ public class DataAnalysisUtils {
                             return true;
                         }
                     })
+                    .onErrorReturnItem(false)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe();
@@ -214,6 +219,7 @@ public class DataAnalysisUtils {
                             return true;
                         }
                     })
+                    .onErrorReturnItem(false)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe();
@@ -241,6 +247,7 @@ public class DataAnalysisUtils {
                             return true;
                         }
                     })
+                    .onErrorReturnItem(false)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe();
@@ -263,6 +270,7 @@ public class DataAnalysisUtils {
                             return true;
                         }
                     })
+                    .onErrorReturnItem(false)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe();
@@ -285,6 +293,7 @@ public class DataAnalysisUtils {
                             return true;
                         }
                     })
+                    .onErrorReturnItem(false)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe();
@@ -307,6 +316,7 @@ public class DataAnalysisUtils {
                             return true;
                         }
                     })
+                    .onErrorReturnItem(false)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe();
@@ -334,6 +344,7 @@ public class DataAnalysisUtils {
                             return true;
                         }
                     })
+                    .onErrorReturnItem(false)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe();
