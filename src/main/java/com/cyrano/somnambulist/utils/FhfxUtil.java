@@ -203,9 +203,10 @@ public class FhfxUtil {
             return (String) result.result;
         }
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open(fileName)));
             String line;
             // Lines are joined without newline characters. After an IOException, whatever was read
@@ -215,6 +216,14 @@ public class FhfxUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
@@ -641,9 +650,12 @@ public class FhfxUtil {
                 if (result.isSupported) {
                     return (Integer) result.result;
                 }
-                // Days compare as strings, so "10" sorts before "9" and dateMax[0] is the
-                // lexically smallest day. Sorting the array copy leaves the list's own order
+                // Days compare by length first and then as strings, so "9" sorts before "10" and
+                // dateMax[0] is the smallest day. Sorting the array copy leaves the list's own order
                 // unchanged.
+                if (o1.getDays().length() != o2.getDays().length()) {
+                    return o1.getDays().length() - o2.getDays().length();
+                }
                 return o1.getDays().compareTo(o2.getDays());
             }
         });
