@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
@@ -49,9 +50,22 @@ public class GlideImageLoader extends ImageLoader {
             return roundCrop(pool, super.transform(pool, toTransform, outWidth, outHeight));
         }
 
+        private static final String ID = "com.cyrano.somnambulist.utils.GlideImageLoader.GlideRoundTransformCenterCrop";
+        private static final byte[] ID_BYTES = ID.getBytes(Key.CHARSET);
+
         @Override
         public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+            messageDigest.update(ID_BYTES);
+        }
 
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof GlideRoundTransformCenterCrop;
+        }
+
+        @Override
+        public int hashCode() {
+            return ID.hashCode();
         }
 
         /**
