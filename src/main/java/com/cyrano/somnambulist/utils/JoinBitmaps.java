@@ -108,7 +108,7 @@ public class JoinBitmaps {
         // size 200 with scale[0] 0.5 gives 100×100.
         redus.postScale(scale[0], scale[0]);
         canvas.save();
-        for (int i = 0; i < bitmaps.size(); i++) {
+        for (int i = 0; i < Math.min(count, bitmaps.size()); i++) {
             Bitmap bitmap = bitmaps.get(i);
             Matrix matrix = new Matrix();
             // Any source is stretched to exactly size×size without keeping its aspect ratio. For
