@@ -148,10 +148,14 @@ public class PhotoHelper {
                         startCrop(selectedUri);
                     } else {
                         LogUtils.e(TAG, "onActivityResult 错误:不能获得选择的图片");
-                        startCrop(imageUri);
+                        if (imageUri != null) {
+                            startCrop(imageUri);
+                        }
                     }
-                }else {
+                }else if (imageUri != null) {
                     startCrop(imageUri);
+                } else {
+                    LogUtils.e(TAG, "onActivityResult 错误:不能获得选择的图片");
                 }
             } else if (requestCode == REQUEST_SELECT_PICTURE_FROM_ALBUM) {
                 try {
