@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
@@ -91,7 +92,17 @@ public class SimpleImageLoader extends ImageLoader {
 
         @Override
         public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+            messageDigest.update((GlideRoundTransformCenterCrop.class.getName() + radius).getBytes(Key.CHARSET));
+        }
 
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof GlideRoundTransformCenterCrop;
+        }
+
+        @Override
+        public int hashCode() {
+            return GlideRoundTransformCenterCrop.class.getName().hashCode();
         }
     }
 }
