@@ -56,18 +56,25 @@ public class StringUtils {
             return "";
         StringBuilder sb = new StringBuilder();
         String line;
+        BufferedReader reader = null;
         try {
             // An unsupported encoding name raises an IOException subclass and leaves the result
             // empty. Any read error returns the text read so far.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, code));   //设置编码
+            reader = new BufferedReader(new InputStreamReader(inputStream, code));   //设置编码
             while ((line = reader.readLine()) != null) {
                 // Every line, including the last, ends in "\n", and "\r\n" endings become "\n".
                 sb.append(line);
                 sb.append("\n");
             }
-            reader.close();
-            inputStream.close();
         } catch (IOException ignored) {
+        } finally {
+            try {
+                if (reader != null) {
+                    reader.close();
+                }
+                inputStream.close();
+            } catch (IOException ignored) {
+            }
         }
         return sb.toString();
     }
