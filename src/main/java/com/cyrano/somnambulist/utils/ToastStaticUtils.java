@@ -134,11 +134,13 @@ public class ToastStaticUtils {
         }, 0, 3500);
         // After cnt ms, hides the Toast and stops the repeating timer; e.g. cnt 8000 shows it at
         // 0, 3500 and 7000 ms, then cancels at 8000.
-        new Timer().schedule(new TimerTask() {
+        final Timer stopTimer = new Timer();
+        stopTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 toast.cancel();
                 timer.cancel();
+                stopTimer.cancel();
             }
         }, cnt);
     }
