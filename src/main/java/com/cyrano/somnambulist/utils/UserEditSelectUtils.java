@@ -61,7 +61,7 @@ public class UserEditSelectUtils {
             return;
         }
         Log.e("hjp","1="+pos+"      ItemListSelected="+ItemListSelected.size());
-        for (int i=0;i<ItemListSelected.size();i++)
+        for (int i=ItemListSelected.size()-1;i>=0;i--)
         {
             // pos must not be null, or equals throws NullPointerException.
             if (pos.equals(ItemListSelected.get(i))){
@@ -83,10 +83,11 @@ public class UserEditSelectUtils {
         if (list == null || list.size() == 0) {
             return;
         }
-        for (int i = 0; i < list.size(); i++) {
-            for (int j = 9; j < ItemListSelected.size(); j++) {
+        for (int i = list.size() - 1; i >= 0; i--) {
+            for (int j = 0; j < ItemListSelected.size(); j++) {
                 if (ItemListSelected.get(j).equals(list.get(i).getTitle())) {
                     list.remove(i);
+                    break;
                 }
             }
         }
@@ -166,7 +167,7 @@ public class UserEditSelectUtils {
         if (PatchProxy.proxy(new Object[]{pos}, null, changeQuickRedirect, true, 5092, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        for (int i = 0; i <ItemListSelected.size(); i++) {
+        for (int i = ItemListSelected.size() - 1; i >= 0; i--) {
             if (ItemListSelected.get(i).equals(pos)){
                 ItemListSelected.remove(i);
             }
