@@ -52,4 +52,12 @@ public class ViewPagerSlide extends ViewPager {
             return false;//不允许滑动时不拦截触摸事件
         }
     }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (isSlide) {
+            return super.onTouchEvent(event);
+        }
+        return false;//不允许滑动时不处理触摸事件
+    }
 }
