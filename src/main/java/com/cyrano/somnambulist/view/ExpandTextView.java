@@ -181,7 +181,7 @@ public class ExpandTextView extends AppCompatTextView {
                 b_str = SPAN_CLOSE.length();
                 // The 5-character label trims 3 more characters, e.g. 40 characters become 37
                 // before the dots are added.
-                sb = new StringBuilder(text1.substring(0, text1.length() - b_str + 2) + "....");
+                sb = new StringBuilder(text1.substring(0, Math.max(0, text1.length() - b_str + 2)) + "....");
             } else {
                 setClickable(false);
             }
