@@ -29,7 +29,7 @@ public class LineBgTextView extends AppCompatTextView {
 
 
     public LineBgTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public LineBgTextView(Context context, AttributeSet attrs, int defStyle) {
