@@ -26,8 +26,8 @@ public class AlarmReceiver {
 	
 	/**
 	 * Drains every stored row into one batch request. Rows are grouped by AppEvents value, each
-	 * row is deleted once batched, and the caller blocks for up to 5 seconds waiting for the
-	 * response.
+	 * batched row is deleted once the request returns a response, and the caller blocks for up
+	 * to 5 seconds waiting for the response.
 	 */
 	public static void onReceive(Context context) {
 
@@ -35,6 +35,7 @@ public class AlarmReceiver {
 		db.open();
 		
 		int count = 0;
+		List<Long> sentIds = new ArrayList<Long>();
 		String events = "",event="";
 		Cursor c = null;
 		
@@ -47,6 +48,8 @@ public class AlarmReceiver {
 		for(AppEvents ae:aes){
 			 event=String.valueOf(ae);
 			 String eventRows = "";
+			 List<Long> eventIds = new ArrayList<Long>();
+			 int eventCount = 0;
 			
 		// The cursor is shared by all events, so each event makes a full pass over every row. The
 		// reset below lets the next event start from the first row again.
@@ -214,8 +217,8 @@ public class AlarmReceiver {
 			// replaces the current one.
 			map = spl.Listsetmap(context, event, etime, bid, map);
 			
-			// Counts rows across all events, not events.
-			count = count + 1;
+			// Counts rows of this event; added to count once the group is joined.
+			eventCount = eventCount + 1;
 			
 			String json = JSONObject.toJSONString(map);
 		
@@ -229,8 +232,8 @@ public class AlarmReceiver {
 		
 			long longId = Long.parseLong(id);
 			
-			// The row is removed as soon as it joins the batch, before the request below is sent.
-			db.deleteContact(longId);
+			// The row is removed only after the request below returns a response.
+			eventIds.add(longId);
 				
 			}
 			
@@ -294,6 +297,8 @@ public class AlarmReceiver {
 		c.moveToPosition(-1);
 		
 		if (!"".equals(group)) {
+			sentIds.addAll(eventIds);
+			count = count + eventCount;
 			if ("".equals(events)) {
 				events = group;
 			} else {
@@ -347,6 +352,13 @@ public class AlarmReceiver {
 			// shutdown does not interrupt the task, so after a timeout the request may still
 			// finish in the background.
 			exec.shutdown();
+			if (result != null) {
+				db.open();
+				for (Long sentId : sentIds) {
+					db.deleteContact(sentId);
+				}
+				db.close();
+			}
 		}
 	}
 }
