@@ -35,7 +35,7 @@ public class DownloadProgressButton extends AppCompatTextView {
     }
 
     public DownloadProgressButton(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public DownloadProgressButton(Context context, AttributeSet attrs, int defStyleAttr) {
