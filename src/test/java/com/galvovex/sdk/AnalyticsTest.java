@@ -13,6 +13,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.List;
 import java.util.Map;
 
@@ -45,5 +47,28 @@ public class AnalyticsTest extends JobTestBase {
         assertTrue(data, data.contains("appClose") && data.contains("\"word\":\"协商\"") && !data.contains("appInit"));
         assertEquals("2", batches.get(1).get("count"));
         assertTrue(main.isFinishing());
+    }
+
+    /** 没能上报的记录留在本地，随下一批一起上报 */
+    @Test
+    public void eventsOfAFailedBatchGoWithTheNextOne() throws Exception {
+        List<Map<String, String>> batches = backend.store().analytics;
+        String server = UrlContents.batchcommit;
+        try (ServerSocket down = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            down.setSoTimeout(20000);
+            UrlContents.batchcommit = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + down.getLocalPort() + "/dataanaly/batchcommit";
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            // the start batch meets a server that hangs up without an answer
+            down.accept().close();
+            UrlContents.batchcommit = server;
+
+            KeyEvent back = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+            main.onKeyUp(KeyEvent.KEYCODE_BACK, back);
+            main.onKeyUp(KeyEvent.KEYCODE_BACK, back);
+            idleUntil("the close batch", () -> batches.size() == 1);
+        }
+        String data = batches.get(0).get("data");
+        assertTrue(data, data.contains("appInit") && data.contains("appClose"));
+        assertEquals("2", batches.get(0).get("count"));
     }
 }

@@ -169,6 +169,18 @@ public class NewsArticleReadTest extends JobTestBase {
     }
 
     @Test
+    public void aShortCommentOverManyLinesShowsCollapsed() {
+        logIn();
+        NewsArticleReadDetailsActivity a = open("1001", "31").get();
+        click(a.findViewById(R.id.view_comment));
+        send("顶\n\n\n\n\n\n顶");
+        idleUntil("the comment", () -> comments(a).getCount() == 3);
+        View row = comments(a).getView(0, null, (ListView) a.findViewById(R.id.comment_listview));
+        // shown cut to its first lines, with the label that opens the rest
+        assertTrue(((TextView) row.findViewById(R.id.comment_Text)).getText().toString().endsWith("【展开】"));
+    }
+
+    @Test
     public void sharingToWeChatEndsInTheSuccessMessage() {
         NewsArticleReadDetailsActivity a = open("1001", "31").get();
         click(a.findViewById(R.id.img_share));
