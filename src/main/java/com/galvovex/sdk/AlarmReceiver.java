@@ -49,7 +49,6 @@ public class AlarmReceiver {
 			 event=String.valueOf(ae);
 			 String eventRows = "";
 			 List<Long> eventIds = new ArrayList<Long>();
-			 int eventCount = 0;
 			
 		// The cursor is shared by all events, so each event makes a full pass over every row. The
 		// reset below lets the next event start from the first row again.
@@ -217,9 +216,6 @@ public class AlarmReceiver {
 			// replaces the current one.
 			map = spl.Listsetmap(context, event, etime, bid, map);
 			
-			// Counts rows of this event; added to count once the group is joined.
-			eventCount = eventCount + 1;
-			
 			String json = JSONObject.toJSONString(map);
 		
 			if(!"".equals(json)){
@@ -298,7 +294,7 @@ public class AlarmReceiver {
 		
 		if (!"".equals(group)) {
 			sentIds.addAll(eventIds);
-			count = count + eventCount;
+			count = count + eventIds.size();
 			if ("".equals(events)) {
 				events = group;
 			} else {
