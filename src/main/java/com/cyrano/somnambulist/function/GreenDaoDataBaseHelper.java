@@ -341,7 +341,7 @@ public class GreenDaoDataBaseHelper implements GreenDataBaseHelperInterface {
             try {
                 // unique() throws when more than one row shares the title. That entry is then
                 // logged and skipped, and the loop goes on.
-                GMInfoBean build = (GMInfoBean) mGMInfoDao.queryBuilder()
+                GMInfoBean build = mGMInfoDao.queryBuilder()
                         .where(GMInfoBeanDao.Properties.Title.eq(list.get(i).getTitle())).build().unique();
                 if (build != null) {
                     mGMInfoDao.deleteByKey(build.getId());

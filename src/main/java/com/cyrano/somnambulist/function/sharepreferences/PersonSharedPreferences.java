@@ -686,7 +686,7 @@ public class PersonSharedPreferences {
     public synchronized Object getData(String key, Object defaultValue) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{key, defaultValue}, this, changeQuickRedirect, false, 763, new Class[]{String.class, Object.class}, Object.class);
         if (proxyResult.isSupported) {
-            return (Object) proxyResult.result;
+            return proxyResult.result;
         }
         Object result = defaultValue;
         // defaultValue must not be null, because its runtime class picks the getter. A key stored

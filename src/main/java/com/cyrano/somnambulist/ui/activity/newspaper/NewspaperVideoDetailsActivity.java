@@ -507,11 +507,11 @@ public class NewspaperVideoDetailsActivity extends BaseActivity implements Compo
                     && null != mList.get(mList.size() - 1).getCommentList()
                     && 0 != mList.get(mList.size() - 1).getCommentList().size()
                     && 3 == mList.get(mList.size() - 1).getItemType()
-                    && TextUtils.isEmpty(((CommentListItem) mList.get(mList.size() - 1).getCommentList().get(0)).getArticle_id())
+                    && TextUtils.isEmpty(mList.get(mList.size() - 1).getCommentList().get(0).getArticle_id())
                     && null != category.getCommentList()
                     && 0 != category.getCommentList().size()
                     && 3 == category.getItemType()
-                    && TextUtils.isEmpty(((CommentListItem) category.getCommentList().get(0)).getArticle_id())) {
+                    && TextUtils.isEmpty(category.getCommentList().get(0).getArticle_id())) {
                 mAdapter.loadMoreComplete();
                 mAdapter.loadMoreEnd(true);
                 mAdapter.removeAllFooterView();

@@ -117,7 +117,7 @@ public class CatalogueItemViewFragmentAdapter extends BaseAdapter{
     public Object getItem(int i) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)},this,changeQuickRedirect,false,2830,new Class[]{Integer.TYPE},Object.class);
         if(result.isSupported){
-            return (Object) result.result;
+            return result.result;
         }
         return list.get(i);
     }

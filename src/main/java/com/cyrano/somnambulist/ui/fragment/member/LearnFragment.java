@@ -668,7 +668,7 @@ public class LearnFragment extends BaseFragment implements LearnFragmentContract
             return;
         }
         // An item type of 3 marks an ad row. Every other type is treated as content.
-        ClassListEntity model = (ClassListEntity) listAdapter.getData().get(position);
+        ClassListEntity model = listAdapter.getData().get(position);
 
         //广告
         if (model.getItemType() == 3) {

@@ -192,7 +192,7 @@ public class ProposalFragment extends BaseFragment implements ProposalFragmentCo
         // not crash the list.
         try {
             FhfxUtil.preventFastClick(view);
-            ClassListEntity item = (ClassListEntity) proposalListAdapter.getData().get(position);
+            ClassListEntity item = proposalListAdapter.getData().get(position);
             startActivity(new Intent(getContext(), NewsArticleReadDetailsActivity.class)
                     .putExtra("moduleName", "委员学习")
                     .putExtra("className", typeName)

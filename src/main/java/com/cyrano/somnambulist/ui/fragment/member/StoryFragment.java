@@ -207,7 +207,7 @@ public class StoryFragment extends BaseFragment
                 }
                 switch (view.getId()) {
                     case R.id.img_state:
-                        ClassListEntity entity = (ClassListEntity) listAdapter.getData().get(position);
+                        ClassListEntity entity = listAdapter.getData().get(position);
                         List<Chapter> chapters = listAdapter.getChapters();
                         String path = entity.mp3_http_file;
                         int playItem = 0;
@@ -477,7 +477,7 @@ public class StoryFragment extends BaseFragment
         }
 
         //获取item数据实体类
-        ClassListEntity entity = (ClassListEntity) listAdapter.getData().get(position);
+        ClassListEntity entity = listAdapter.getData().get(position);
         //判断是否是广告
         if (entity.getItemType() == 3) {
             adItemJumpLogic(entity);

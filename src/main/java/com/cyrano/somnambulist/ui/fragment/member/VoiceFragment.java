@@ -117,7 +117,7 @@ public class VoiceFragment extends BaseFragment implements VoiceFragmentContract
                 }
                 // The position indexes the adapter's backing list. The cast is needed because
                 // getData() is untyped here.
-                ClassListEntity classListEntity = (ClassListEntity) voiceListAdapter.getData().get(position);
+                ClassListEntity classListEntity = voiceListAdapter.getData().get(position);
 
                 if (view.getId() == R.id.name) {
                     Intent intent = new Intent(getActivity(), MemberDetailsActivity.class);
@@ -154,7 +154,7 @@ public class VoiceFragment extends BaseFragment implements VoiceFragmentContract
         // dropped.
         try {
             FhfxUtil.preventFastClick(view);
-            ClassListEntity homeList = (ClassListEntity) voiceListAdapter.getData().get(position);
+            ClassListEntity homeList = voiceListAdapter.getData().get(position);
             startActivity(new Intent(getContext(), NewsArticleReadDetailsActivity.class).putExtra("moduleName","委员学习")
                     .putExtra("className",typeName).putExtra("articleId", homeList.article_id).putExtra("articleClassId", homeList.class_id).putExtra("articleModuleId", homeList.module_id));
             DataAnalysisUtils.actionCollection("articleClick", "委员学习", typeName, homeList.article_id);
@@ -250,7 +250,7 @@ public class VoiceFragment extends BaseFragment implements VoiceFragmentContract
     @Override
     public void updateMemberFollowStatus(int position) {
         if (voiceListAdapter != null) {
-            ClassListEntity classListEntity = (ClassListEntity) voiceListAdapter.getData().get(position);
+            ClassListEntity classListEntity = voiceListAdapter.getData().get(position);
             // Flips 0 to 1 and any nonzero value to 0, then redraws every row.
             classListEntity.is_follow_com = classListEntity.is_follow_com == 0 ? 1 : 0;
             voiceListAdapter.notifyDataSetChanged();

@@ -242,7 +242,7 @@ public class ItemArticleListFragment extends BaseFragment implements ItemNewsArt
         // Only the play button child is handled, and only for a logged-in user.
         if (AppInfoManager.judgeLogin(getFragmentManager(), getActivity())) {//判断是否登录
             if (view.getId() == R.id.img_state) {
-                NewsArticleListItemBean newsBean = (NewsArticleListItemBean) this.adapter.getData().get(position);
+                NewsArticleListItemBean newsBean = this.adapter.getData().get(position);
                 List<Chapter> chapters = this.adapter.getChapters();
 
                 String playUrl = newsBean.getMp3HttpFile();

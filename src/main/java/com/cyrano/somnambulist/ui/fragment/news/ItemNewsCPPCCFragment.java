@@ -708,7 +708,7 @@ public class ItemNewsCPPCCFragment extends BaseFragment implements ItemNewsCPPCC
         if (itemAdapter == null || itemAdapter.getData().size() <= position) {
             return;
         }
-        NewsArticleListItemBean item = (NewsArticleListItemBean) itemAdapter.getData().get(position);
+        NewsArticleListItemBean item = itemAdapter.getData().get(position);
         if (isSupportOf) {
             item.setIsSupport(1);
             item.setSupportCount(String.valueOf(Integer.valueOf(item.getSupportCount()) + 1));
@@ -728,7 +728,7 @@ public class ItemNewsCPPCCFragment extends BaseFragment implements ItemNewsCPPCC
             return;
         }
         FhfxUtil.preventFastClick(view, 200);
-        NewsArticleListItemBean item = (NewsArticleListItemBean) itemAdapter.getData().get(position);
+        NewsArticleListItemBean item = itemAdapter.getData().get(position);
         // Item type 3 is an ad. Ads navigate by link_path and the ad's own class ID. Other items
         // use the article ID and this tab's categoryId, and are logged as article clicks.
         if (item.getItemType() == 3) {//广告跳转
@@ -878,7 +878,7 @@ public class ItemNewsCPPCCFragment extends BaseFragment implements ItemNewsCPPCC
         if (!AppInfoManager.judgeLogin(getFragmentManager(), getActivity()))
             return;
 
-        NewsArticleListItemBean item = (NewsArticleListItemBean) itemAdapter.getData().get(position);
+        NewsArticleListItemBean item = itemAdapter.getData().get(position);
         switch (view.getId()) {
             case R.id.tv_close:
                 // Removes the closed item from the adapter's own list and re-sets it. This

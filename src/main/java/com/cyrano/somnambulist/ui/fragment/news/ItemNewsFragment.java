@@ -530,7 +530,7 @@ public class ItemNewsFragment extends BaseFragment implements ItemNewsContract.V
         if (itemAdapter == null || itemAdapter.getData().size() <= position) {
             return;
         }
-        NewsArticleListItemBean articleListItemBean = (NewsArticleListItemBean) itemAdapter.getData().get(position);
+        NewsArticleListItemBean articleListItemBean = itemAdapter.getData().get(position);
         if (isLight) {
             articleListItemBean.setIsSupport(1);
             articleListItemBean.setSupportCount(String.valueOf(Integer.valueOf(articleListItemBean.getSupportCount()) + 1));
@@ -606,7 +606,7 @@ public class ItemNewsFragment extends BaseFragment implements ItemNewsContract.V
             return;
         }
         FhfxUtil.preventFastClick(view, 200);
-        NewsArticleListItemBean articleListItemBean = (NewsArticleListItemBean) itemAdapter.getData().get(position);
+        NewsArticleListItemBean articleListItemBean = itemAdapter.getData().get(position);
         // 3 为广告条目
         if (articleListItemBean.getItemType() == 3) {
             adItemJumpLogic(articleListItemBean);
@@ -829,7 +829,7 @@ public class ItemNewsFragment extends BaseFragment implements ItemNewsContract.V
         if (!AppInfoManager.judgeLogin(getFragmentManager(), getActivity())) {
             return;
         }
-        final NewsArticleListItemBean articleListItemBean = (NewsArticleListItemBean) itemAdapter.getData().get(position);
+        final NewsArticleListItemBean articleListItemBean = itemAdapter.getData().get(position);
         switch (view.getId()) {
             case R.id.img_state:
                 List<Chapter> dataList = itemAdapter.getChapters();

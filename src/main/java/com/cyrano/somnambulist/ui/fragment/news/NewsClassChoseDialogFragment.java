@@ -258,7 +258,7 @@ public class NewsClassChoseDialogFragment extends BaseDialogFragment implements 
 
             //只有编辑模式下才能操作
             if (myClassAdapter.isEditMode() && myClassAdapter.getData().size() > 1) {
-                NewsClassInfo classInfo = (NewsClassInfo) myClassAdapter.getData().get(position);
+                NewsClassInfo classInfo = myClassAdapter.getData().get(position);
 
                 //如果固定的项目
                 if ("1".equals(classInfo.getIs_lock())) {
@@ -275,7 +275,7 @@ public class NewsClassChoseDialogFragment extends BaseDialogFragment implements 
             }
         } else if (adapter instanceof NewsOtherClassAdapter) {
             // Tapping a bottom item adds it to the end of the saved list, in any mode.
-            NewsClassInfo classInfo = (NewsClassInfo) otherClassAdapter.getData().get(position);
+            NewsClassInfo classInfo = otherClassAdapter.getData().get(position);
 
             myClassData.add(classInfo);
             otherClassData.remove(classInfo);

@@ -305,7 +305,7 @@ public class VideoOneListFragment extends BaseFragment implements IVideoOneListC
         if (listAdapter == null || listAdapter.getData().size() <= position) {
             return;
         }
-        NewsVideoItemBean item = (NewsVideoItemBean) listAdapter.getData().get(position);
+        NewsVideoItemBean item = listAdapter.getData().get(position);
         // On success the count is raised locally, for example "12" to "13", without reloading the
         // list.
         if (hasDepict) {
@@ -393,7 +393,7 @@ public class VideoOneListFragment extends BaseFragment implements IVideoOneListC
         if (PatchProxy.proxy(new Object[]{adapter, view, Integer.valueOf(position)}, this, changeQuickRedirect, false, 3957, new Class[]{BaseQuickAdapter.class, View.class, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        NewsVideoItemBean item = (NewsVideoItemBean) listAdapter.getData().get(position);
+        NewsVideoItemBean item = listAdapter.getData().get(position);
         switch (view.getId()) {
             case R.id.tv_close:
                 // 删除-广告
@@ -484,7 +484,7 @@ public class VideoOneListFragment extends BaseFragment implements IVideoOneListC
                 // 音频
                 startActivity(new Intent(getContext(), NewsAudioDetailActivity.class)
                         .putExtra("theItemName", item.getTitle())
-                        .putExtra("theCoverUrl", ((NewsVideoItemBean.ArticleImageListBean) item.getArticle_image_list().get(0)).getArticle_image_path())
+                        .putExtra("theCoverUrl", item.getArticle_image_list().get(0).getArticle_image_path())
                         .putExtra("theItemModuleId", item.getModule_id())
                         .putExtra("theItemClassId", item.getClass_id())
                         .putExtra("theItemAudioId", item.getLink_path())

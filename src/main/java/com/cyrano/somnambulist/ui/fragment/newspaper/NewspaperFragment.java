@@ -796,7 +796,7 @@ public class NewspaperFragment extends BaseFragment implements NewspaperContract
                 if (mPageName != null && mTypeAreaFragment != null && mTypeAreaFragment.getPageList() != null) {
                     // posi1 must be a valid index into the page list. The label shows the page
                     // number followed by "版".
-                    mPageName.setText(String.format("%s版", ((PageListInfoBean) mTypeAreaFragment.getPageList().get(posi1)).getPage_number()));
+                    mPageName.setText(String.format("%s版", mTypeAreaFragment.getPageList().get(posi1).getPage_number()));
                 }
                 break;
             case 4://获取到item的回调

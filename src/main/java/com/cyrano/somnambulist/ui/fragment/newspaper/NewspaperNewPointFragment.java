@@ -498,8 +498,8 @@ public class NewspaperNewPointFragment extends BaseFragment implements ColumnsFr
             // Points are in the bitmap's reference frame and are scaled to the view, e.g. a point
             // at 1370 on a portrait page shown 685 px wide maps to x = 1370 * 685 / 1370 = 685.
             // Each point must be "x,y" with parseable floats, or this throws.
-            x[j] = (float) (Float.parseFloat(split[0]) * columns_iv.getWidth()) / (intrinsicWidth * 1.0f);
-            y[j] = (float) (Float.parseFloat(split[1]) * columns_iv.getHeight()) / (intrinsicHeight * 1.0f);
+            x[j] = (Float.parseFloat(split[0]) * columns_iv.getWidth()) / (intrinsicWidth * 1.0f);
+            y[j] = (Float.parseFloat(split[1]) * columns_iv.getHeight()) / (intrinsicHeight * 1.0f);
             pointArray[j] = new Pair<>(x[j], y[j]);
         }
         return pointArray;

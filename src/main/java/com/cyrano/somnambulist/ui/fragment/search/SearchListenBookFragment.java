@@ -357,7 +357,7 @@ public class SearchListenBookFragment extends BaseFragment implements SearchList
         if (checkLogin()) {
             return;
         }
-        SearchAudioResultBean.AudioListBean listenBookListBean = (SearchAudioResultBean.AudioListBean) listenBookAdapter.getData().get(position);
+        SearchAudioResultBean.AudioListBean listenBookListBean = listenBookAdapter.getData().get(position);
         ReadListResult.DataBean.ListBean bean = new ReadListResult.DataBean.ListBean();
         bean.setAuthor("");
         bean.setChapter_count(listenBookListBean.getChapter_num());

@@ -335,7 +335,7 @@ public class SearchMagazineFragment extends BaseFragment implements SearchMagazi
         if (checkLogin()) {
             return;
         }
-        SearchMagazineResultBean.MagazineListBean magazineListBean = (SearchMagazineResultBean.MagazineListBean) magazineAdapter.getData().get(position);
+        SearchMagazineResultBean.MagazineListBean magazineListBean = magazineAdapter.getData().get(position);
     }
 
     /**

@@ -300,7 +300,7 @@ public class SearchVideoFragment
         }
         FhfxUtil.preventFastClick(view);
         // `position` is an index into the adapter's current data list.
-        SearchVideoResultBean.VideoListBean videoListBean = (SearchVideoResultBean.VideoListBean) searchVideoAdapter.getData().get(position);
+        SearchVideoResultBean.VideoListBean videoListBean = searchVideoAdapter.getData().get(position);
         if (videoListBean == null) {
             return;
         } else {

@@ -281,7 +281,7 @@ public class LiveVideoFragment extends BaseFragment implements SwipeRefreshLayou
         FhfxUtil.preventFastClick(view, 1000L);
         // Items with article_type "2" are ads and open directly. Other items wait for a live-state
         // check, and its callback receives the same position.
-        LiveListBean itemBean = (LiveListBean) listAdapter.getData().get(position);
+        LiveListBean itemBean = listAdapter.getData().get(position);
         if ("2".equals(itemBean.getArticle_type())) {
             adItemClick(itemBean);
         } else {
@@ -473,14 +473,14 @@ public class LiveVideoFragment extends BaseFragment implements SwipeRefreshLayou
             // up again by its article id, since the list may have changed since the click.
             int index = -1;
             for (int i = 0; i < listAdapter.getData().size() && index < 0; i++) {
-                if (TextUtils.equals(pendingLiveArticleId, ((LiveListBean) listAdapter.getData().get(i)).getArticle_id())) {
+                if (TextUtils.equals(pendingLiveArticleId, listAdapter.getData().get(i).getArticle_id())) {
                     index = i;
                 }
             }
             if (index < 0) {
                 return;
             }
-            final LiveListBean currentItemInfo = (LiveListBean) listAdapter.getData().get(index);
+            final LiveListBean currentItemInfo = listAdapter.getData().get(index);
             currentItemInfo.setIs_auth(infoBean.getIs_auth());
             currentItemInfo.setLive_status(infoBean.getLive_status());
             currentItemInfo.setLive_url(infoBean.getLive_url());
