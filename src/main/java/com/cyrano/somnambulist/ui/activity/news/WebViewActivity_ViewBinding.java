@@ -40,7 +40,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
         webViewActivity.webContent = Utils.findRequiredViewAsType(view, R.id.web_content, "field 'webContent'", WebView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         // If the patch hook reports the call as handled, this body is skipped and the fields stay

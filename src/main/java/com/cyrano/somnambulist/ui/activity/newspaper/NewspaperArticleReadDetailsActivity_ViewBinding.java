@@ -73,7 +73,7 @@ public class NewspaperArticleReadDetailsActivity_ViewBinding implements Unbinder
         newspaperArticleReadDetailsActivity.bgSupport = Utils.findRequiredViewAsType(view, R.id.support_bg, "field 'bgSupport'", ImageView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         // A handled patch call returns here before anything is cleared, so the already-cleared

@@ -54,7 +54,7 @@ public class NewspaperVideoDetailsActivity_ViewBinding implements Unbinder {
         newspaperVideoDetailsActivity.view2 = Utils.findRequiredView(view, R.id.view2, "field 'view2'");
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         // When the patch hook handles the call, nothing is cleared and the target stays set.

@@ -51,7 +51,7 @@ public class PersonAuthenticationStateActivity extends BaseActivity implements P
     TextView mTopTitle;
 
     /**
-     * Request code for the edit screen. 0x100 is 256, the literal that onActivityResult checks.
+     * Request code for the edit screen, which onActivityResult checks.
      */
     public static final int CHANGE_CODE = 0x100;
 
@@ -88,10 +88,10 @@ public class PersonAuthenticationStateActivity extends BaseActivity implements P
         mTopTitle.setText(title);
         mTopTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
         mTopBack.setImageDrawable(getResources().getDrawable(R.drawable.ic_back));
-        mTopBack.setOnClickListener(new View.OnClickListener() { // from class: com.cyrano.somnambulist.ui.activity.person.PersonAuthenticationStateActivity.1
+        mTopBack.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 2306, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
@@ -155,25 +155,25 @@ public class PersonAuthenticationStateActivity extends BaseActivity implements P
         }
     }
 
-    @Override // com.cyrano.somnambulist.mvp.contract.person.PersonAuthenticationStatusContract.View
+    @Override
     public void showAuthenticationInfo(AuthenticationInfoBean authenticationInfoBean) {
         if (PatchProxy.proxy(new Object[]{authenticationInfoBean}, this, changeQuickRedirect, false, 2301, new Class[]{AuthenticationInfoBean.class}, Void.TYPE).isSupported || isFinishing() || authenticationInfoBean == null) {
             return;
         }
         // "0" is under review, "1" passed and "2" rejected. Any other value leaves the header as
-        // it was. Visibility 8 is GONE and 0 is VISIBLE.
+        // it was.
         switch (authenticationInfoBean.getUser_validate_info().getUser_validate_status()) {
             case "0":
                 this.imgState.setImageResource(R.mipmap.audit_underway_icon);
                 this.tvState.setText("正在进行审核");
                 this.tvStateInfo.setText("请耐心等待审核结果，我们将会在1-3个工作日内反馈");
-                this.tvChangeInfo.setVisibility(8);
+                this.tvChangeInfo.setVisibility(View.GONE);
                 break;
             case "1":
                 this.imgState.setImageResource(R.mipmap.audit_ok_icon);
                 this.tvState.setText("您的用户认证审核已通过");
                 this.tvStateInfo.setText(null);
-                this.tvChangeInfo.setVisibility(8);
+                this.tvChangeInfo.setVisibility(View.GONE);
                 break;
             case "2":
                 this.changeUserInfo = authenticationInfoBean;
@@ -181,7 +181,7 @@ public class PersonAuthenticationStateActivity extends BaseActivity implements P
                 this.tvState.setText("审核未通过");
                 this.tvStateInfo.setText(authenticationInfoBean.getUser_validate_info().getCancle_reason());
                 this.tvChangeInfo.setEnabled(true);
-                this.tvChangeInfo.setVisibility(0);
+                this.tvChangeInfo.setVisibility(View.VISIBLE);
                 break;
         }
         List<AuthListBean> authListBeans = authenticationInfoBean.getAuth_list();
@@ -255,11 +255,10 @@ public class PersonAuthenticationStateActivity extends BaseActivity implements P
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK and 256 equals CHANGE_CODE. Only a successful return from the
-        // edit screen triggers a reload.
-        if (resultCode == -1 && requestCode == 256 && this.presenter != null) {
+        // Only a successful return from the edit screen triggers a reload.
+        if (resultCode == RESULT_OK && requestCode == CHANGE_CODE && this.presenter != null) {
             this.presenter.getAuthenticationInfo();
-        } else if (requestCode == 256) {
+        } else if (requestCode == CHANGE_CODE) {
             this.tvChangeInfo.setEnabled(true);
         }
     }

@@ -39,7 +39,7 @@ public class PersonAuthenticationStateActivity_ViewBinding implements Unbinder {
         target.top_Linear = Utils.findRequiredViewAsType(source, R.id.top_Linear, "field 'top_Linear'", LinearLayout.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2307, new Class[0], Void.TYPE).isSupported) {

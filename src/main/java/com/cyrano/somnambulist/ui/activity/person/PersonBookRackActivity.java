@@ -61,10 +61,10 @@ public class PersonBookRackActivity extends BaseActivity implements View.OnClick
         String title = getIntent().getStringExtra("title");
         this.mTopTitle.setText(title);
         this.top_sharing.setText("编辑");
-        this.mTopBack.setOnClickListener(new View.OnClickListener() { // from class: com.cyrano.somnambulist.ui.activity.person.PersonBookRackActivity.1
+        this.mTopBack.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 2314, new Class[]{View.class}, Void.TYPE).isSupported) {
                     return;
@@ -119,14 +119,14 @@ public class PersonBookRackActivity extends BaseActivity implements View.OnClick
         // here do not update it.
         PersonBookRackPaperTabAdapter.CategoryName = "报纸";
         // Any page selection leaves edit mode through RecoverView.
-        this.BookRackViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() { // from class: com.cyrano.somnambulist.ui.activity.person.PersonBookRackActivity.2
+        this.BookRackViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
-            @Override // android.support.v4.view.ViewPager.OnPageChangeListener
+            @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
-            @Override // android.support.v4.view.ViewPager.OnPageChangeListener
+            @Override
             public void onPageSelected(int position) {
                 if (PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 2315, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
                     return;
@@ -134,7 +134,7 @@ public class PersonBookRackActivity extends BaseActivity implements View.OnClick
                 PersonBookRackActivity.this.RecoverView();
             }
 
-            @Override // android.support.v4.view.ViewPager.OnPageChangeListener
+            @Override
             public void onPageScrollStateChanged(int state) {
             }
         });

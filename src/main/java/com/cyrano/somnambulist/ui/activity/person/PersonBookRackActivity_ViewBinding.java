@@ -40,7 +40,7 @@ public class PersonBookRackActivity_ViewBinding implements Unbinder {
         target.BookRackViewPager = Utils.findRequiredViewAsType(source, R.id.BookRackViewPager, "field 'BookRackViewPager'", ViewPager.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2316, new Class[0], Void.TYPE).isSupported) {
