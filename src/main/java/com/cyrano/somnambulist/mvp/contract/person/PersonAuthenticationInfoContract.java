@@ -47,6 +47,6 @@ public interface PersonAuthenticationInfoContract {
         void getUserSubmitInfoList();
 
         //政协委员收货地址获取
-        void getAddressList(String provinceName, String provinceId);
+        void getAddressList(String addressViewID, String choseAddressIdStr);
     }
 }

@@ -286,8 +286,8 @@ public class PersonUserAuthenticationInfoActivity extends BaseActivity
     }
 
     @Override
-    public void findAddressStr(String proviceId, String cityId) {
-        presenter.getAddressList(proviceId, cityId);
+    public void findAddressStr(String addressViewID, String choseAddressIdStr) {
+        presenter.getAddressList(addressViewID, choseAddressIdStr);
     }
 
     @Override

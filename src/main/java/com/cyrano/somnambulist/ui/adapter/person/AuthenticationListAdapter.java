@@ -2,11 +2,13 @@ package com.cyrano.somnambulist.ui.adapter.person;
 
 import android.support.annotation.Nullable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -49,7 +51,7 @@ public class AuthenticationListAdapter extends BaseQuickAdapter<AuthListBean, Ba
     private Map<String, View> inputViewMap = new LinkedHashMap();
 
     public interface ChangeAuthAddressShowListener {
-        void findAddressStr(String str, String str2);
+        void findAddressStr(String addressViewID, String choseAddressIdStr);
     }
 
     public AuthenticationListAdapter(@Nullable List<AuthListBean> data) {
@@ -240,9 +242,9 @@ public class AuthenticationListAdapter extends BaseQuickAdapter<AuthListBean, Ba
                         return ((Boolean) PatchProxy.accessDispatch(new Object[]{v, Integer.valueOf(actionId), event}, this, changeQuickRedirect, false, 2861, new Class[]{TextView.class, Integer.TYPE, KeyEvent.class}, returnType)).booleanValue();
                     }
                     // move focus to the next input below
-                    View nextView = v.focusSearch(130);
+                    View nextView = v.focusSearch(View.FOCUS_DOWN);
                     if (nextView != null) {
-                        nextView.requestFocus(130);
+                        nextView.requestFocus(View.FOCUS_DOWN);
                     }
                     // Returning true consumes the action, so the keyboard's default action is not
                     // run.
@@ -272,36 +274,35 @@ public class AuthenticationListAdapter extends BaseQuickAdapter<AuthListBean, Ba
             } else if (field_type.equals("1")) {
                 fieldTypeIndex = 0;
             }
-            // Type "1": free text (input type 1 is TYPE_CLASS_TEXT), capped at the field's length.
-            // The arrow and the detail box are hidden (8 is GONE).
+            // Type "1": free text, capped at the field's length. The arrow and the detail box are
+            // hidden.
             if (fieldTypeIndex == 0) {
-                et_input.setInputType(1);
+                et_input.setInputType(InputType.TYPE_CLASS_TEXT);
                 et_input.setFilters(new InputFilter[]{new MaxLengthInputFilter(Integer.valueOf(nextBean.getLength()).intValue())});
                 if (!TextUtils.isEmpty(nextBean.getUser_answer())) {
                     et_input.setText(nextBean.getUser_answer());
                 }
-                img_more.setVisibility(8);
-                lay_detail_address.setVisibility(8);
+                img_more.setVisibility(View.GONE);
+                lay_detail_address.setVisibility(View.GONE);
             } else if (fieldTypeIndex == 1) {
-                // Type "2": digits only (input type 2 is TYPE_CLASS_NUMBER), with the same length
-                // cap.
-                et_input.setInputType(2);
+                // Type "2": digits only, with the same length cap.
+                et_input.setInputType(InputType.TYPE_CLASS_NUMBER);
                 et_input.setFilters(new InputFilter[]{new MaxLengthInputFilter(Integer.valueOf(nextBean.getLength()).intValue())});
                 if (!TextUtils.isEmpty(nextBean.getUser_answer())) {
                     et_input.setText(nextBean.getUser_answer());
                 }
-                img_more.setVisibility(8);
-                lay_detail_address.setVisibility(8);
+                img_more.setVisibility(View.GONE);
+                lay_detail_address.setVisibility(View.GONE);
             } else if (fieldTypeIndex == 2) {
                 // Type "3": picked from a list. The input takes no focus or typing, so a tap goes
-                // to choseItemClickListener. The arrow is shown (0 is VISIBLE).
+                // to choseItemClickListener. The arrow is shown.
                 et_input.setFocusable(false);
                 et_input.setFocusableInTouchMode(false);
                 if (!TextUtils.isEmpty(nextBean.getUser_answer())) {
                     et_input.setText(nextBean.getUser_answer());
                 }
-                img_more.setVisibility(0);
-                lay_detail_address.setVisibility(8);
+                img_more.setVisibility(View.VISIBLE);
+                lay_detail_address.setVisibility(View.GONE);
                 et_input.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -321,7 +322,7 @@ public class AuthenticationListAdapter extends BaseQuickAdapter<AuthListBean, Ba
                 // changeAuthAddressShowListener.
                 et_input.setFocusable(false);
                 et_input.setFocusableInTouchMode(false);
-                img_more.setVisibility(0);
+                img_more.setVisibility(View.VISIBLE);
                 et_input.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -335,16 +336,15 @@ public class AuthenticationListAdapter extends BaseQuickAdapter<AuthListBean, Ba
                         }
                     }
                 });
-                lay_detail_address.setVisibility(0);
+                lay_detail_address.setVisibility(View.VISIBLE);
                 EditText et_detail_address = (EditText) lay_detail_address.findViewById(R.id.et_detail_address);
                 et_detail_address.setHint("详细信息");
                 // Links the detail box to its address field; getAllInputContent relies on this
                 // link to merge the two.
                 et_detail_address.setTag(nextBean.getField_id());
                 if (!TextUtils.isEmpty(nextBean.getUser_answer())) {
-                    ChangeAuthAddressShowListener addressShowListener = this.changeAuthAddressShowListener;
-                    if (addressShowListener != null) {
-                        addressShowListener.findAddressStr(nextBean.getField_id(), nextBean.getUser_answer());
+                    if (this.changeAuthAddressShowListener != null) {
+                        this.changeAuthAddressShowListener.findAddressStr(nextBean.getField_id(), nextBean.getUser_answer());
                         // the first three parts are the region, the rest is the detail address
                         String[] addressSplit = nextBean.getUser_answer().split(",");
                         // E.g. "a,b,c,Room 5" puts "Room 5" in the box. With three parts or fewer,
@@ -357,8 +357,7 @@ public class AuthenticationListAdapter extends BaseQuickAdapter<AuthListBean, Ba
                 // Each address field keeps its own detail box under a key built from its field_id.
                 this.inputViewMap.put(this.detailAddressViewKey + nextBean.getField_id(), et_detail_address);
             }
-            // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-            layLinearLayout.addView(itemInputView, -1, -2);
+            layLinearLayout.addView(itemInputView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
@@ -367,7 +366,7 @@ public class AuthenticationListAdapter extends BaseQuickAdapter<AuthListBean, Ba
             View lineView = new View(this.mContext);
             lineView.setBackgroundColor(this.mContext.getResources().getColor(R.color.bg_line_e6e6e6));
             // Full-width divider, 1dp high.
-            layLinearLayout.addView(lineView, -1, FhfxUtil.dip2px(this.mContext, 1.0f));
+            layLinearLayout.addView(lineView, ViewGroup.LayoutParams.MATCH_PARENT, FhfxUtil.dip2px(this.mContext, 1.0f));
         }
     }
 
