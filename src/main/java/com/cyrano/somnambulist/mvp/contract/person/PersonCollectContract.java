@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface PersonCollectContract {
     interface View extends IBaseView {
-        void showMessage( String lists);
+        void showMessage(String message);
         /**
          * Items and from data are two separate lists, and nothing here ties their lengths
          * together.

@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface PersonContract {
     interface View extends IBaseView {
-        void showMessage( String lists);
+        void showMessage(String message);
         void getPersonUserInfoSuccess();
 
         /**

@@ -6,7 +6,7 @@ import com.cyrano.somnambulist.function.bean.person.CouponDetailBean;
 
 public interface PersonCouponDetailContract {
     interface View extends IBaseView {
-        void showMessage( String lists);
+        void showMessage(String message);
         void CouponDetailInfo(CouponDetailBean bean);
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface PersonFollowContract {
     interface View extends IBaseView {
-        void showMessage( String lists);
+        void showMessage(String message);
         void userFollowList(List<PersonFollowListBean> arr);
         void getError(int code,boolean noNetwork, String message);
         /**

@@ -10,7 +10,7 @@ import java.util.List;
 
 public interface PersonIntegralContract {
     interface View extends IBaseView {
-        void showMessage( String lists);
+        void showMessage(String message);
         void IntegralInfo(PersonIntegralBean bean);
         /**
          * IntegralList gets a total page count, but CouponList gets only the current page.

@@ -79,13 +79,13 @@ public class TabScoreCardDetailsActivity extends BaseActivity implements PersonC
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2576, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        String stringExtra = getIntent().getStringExtra("title");
-        String stringExtra2 = getIntent().getStringExtra("code_id");
-        String stringExtra3 = getIntent().getStringExtra("coupon_id");
+        String title = getIntent().getStringExtra("title");
+        String codeId = getIntent().getStringExtra("code_id");
+        String couponId = getIntent().getStringExtra("coupon_id");
         // personPreferences must be set before the textView4 listener can run, since that listener
         // reads it.
         this.personPreferences = new PersonSharedPreferences(App.getmContext());
-        this.mTopTitle.setText(stringExtra);
+        this.mTopTitle.setText(title);
         this.mTopBack.setOnClickListener(new View.OnClickListener() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -126,17 +126,16 @@ public class TabScoreCardDetailsActivity extends BaseActivity implements PersonC
                 }
             }
         });
-        PersonCouponDetailPresenter personCouponDetailPresenter = new PersonCouponDetailPresenter();
-        this.mPresenter = personCouponDetailPresenter;
+        this.mPresenter = new PersonCouponDetailPresenter();
         // The view is attached before the request so the presenter can call back CouponDetailInfo
         // or showMessage.
-        personCouponDetailPresenter.attachView(this);
-        this.mPresenter.getCouponDetail(stringExtra2, stringExtra3);
+        this.mPresenter.attachView(this);
+        this.mPresenter.getCouponDetail(codeId, couponId);
     }
 
     @Override
-    public void showMessage(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 2579, new Class[]{String.class}, Void.TYPE).isSupported) {
+    public void showMessage(String message) {
+        if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 2579, new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         // Any message from the presenter hides the coupon panel and the code. The message text
@@ -196,17 +195,17 @@ public class TabScoreCardDetailsActivity extends BaseActivity implements PersonC
     }
 
     /**
-     * Puts str on the clipboard as plain text with no label. It then shows str2 as a short toast,
-     * unless str2 is null or empty.
+     * Puts text on the clipboard as plain text with no label. It then shows toastMessage as a
+     * short toast, unless toastMessage is null or empty.
      */
-    public static void copyText(Context context, String str, String str2) {
+    public static void copyText(Context context, String text, String toastMessage) {
         // The method is static, so no instance is passed to the patch proxy.
-        if (PatchProxy.proxy(new Object[]{context, str, str2}, null, changeQuickRedirect, true, 2578, new Class[]{Context.class, String.class, String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{context, text, toastMessage}, null, changeQuickRedirect, true, 2578, new Class[]{Context.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        ((ClipboardManager) context.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText((CharSequence) null, str));
-        if (!TextUtils.isEmpty(str2)) {
-            Toast.makeText(context, str2, 0).show();
+        ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, text));
+        if (!TextUtils.isEmpty(toastMessage)) {
+            Toast.makeText(context, toastMessage, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -80,29 +80,23 @@ public class TabServiceActivity extends BaseActivity implements ItemClickListene
                 TabServiceActivity.this.finish();
             }
         });
-        this.tabListBeen = new ArrayList();
+        this.tabListBeen = new ArrayList<>();
         // The bound 4 must not exceed the length of either array, or the loop throws
         // ArrayIndexOutOfBoundsException.
-        for (int i2 = 0; i2 < 4; i2++) {
-            TabServiceBean tabServiceBean = new TabServiceBean();
-            this.tabBean = tabServiceBean;
+        for (int i = 0; i < 4; i++) {
+            this.tabBean = new TabServiceBean();
             // Every entry gets the same hint text.
-            tabServiceBean.setTab_hint("敬请期待");
-            this.tabBean.setTab_icon(this.mIntegers[i2].intValue());
-            this.tabBean.setTab_title(this.mString[i2]);
+            this.tabBean.setTab_hint("敬请期待");
+            this.tabBean.setTab_icon(this.mIntegers[i].intValue());
+            this.tabBean.setTab_title(this.mString[i]);
             this.tabListBeen.add(this.tabBean);
         }
-        this.imgs = new ArrayList();
-        List<String> list = this.imgs;
-        list.add("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1561623602700&di=da9a5bedaaac2c142287b254f6640de9&imgtype=0&src=http%3A%2F%2Fpic.90sjimg.com%2Fback_pic%2F00%2F00%2F69%2F40%2Ffab234f10ec6da3ddacee2cb54091710.jpg");
-        List<String> list2 = this.imgs;
-        list2.add("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1561623494529&di=30e165585f56d3e2377b7f9c9dd5e7f4&imgtype=0&src=http%3A%2F%2Fhbimg.b0.upaiyun.com%2F95bc38cca8bc218d3778269f414ee5b12ed1270981dd6-WNWnGL_fw658");
-        List<String> list3 = this.imgs;
-        list3.add("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1561623564993&di=ab25d77aa8dd7f79eb520d469856f916&imgtype=0&src=http%3A%2F%2Fbpic.588ku.com%2Fback_pic%2F03%2F66%2F52%2F8157b05afc29902.jpg");
-        List<String> list4 = this.imgs;
-        list4.add("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1561623586759&di=3e22c7db1115a5630d53e2385f319c49&imgtype=0&src=http%3A%2F%2Fbpic.588ku.com%2Fback_pic%2F17%2F05%2F15%2F4a23e58b2f29e79353f163937ac9c464.jpg");
-        List<String> list5 = this.imgs;
-        list5.add("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1561623616381&di=2308c92062aaa2385259533774a71146&imgtype=0&src=http%3A%2F%2Fbpic.588ku.com%2Fback_pic%2F05%2F33%2F27%2F655a240d54705b0.jpg");
+        this.imgs = new ArrayList<>();
+        this.imgs.add("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1561623602700&di=da9a5bedaaac2c142287b254f6640de9&imgtype=0&src=http%3A%2F%2Fpic.90sjimg.com%2Fback_pic%2F00%2F00%2F69%2F40%2Ffab234f10ec6da3ddacee2cb54091710.jpg");
+        this.imgs.add("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1561623494529&di=30e165585f56d3e2377b7f9c9dd5e7f4&imgtype=0&src=http%3A%2F%2Fhbimg.b0.upaiyun.com%2F95bc38cca8bc218d3778269f414ee5b12ed1270981dd6-WNWnGL_fw658");
+        this.imgs.add("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1561623564993&di=ab25d77aa8dd7f79eb520d469856f916&imgtype=0&src=http%3A%2F%2Fbpic.588ku.com%2Fback_pic%2F03%2F66%2F52%2F8157b05afc29902.jpg");
+        this.imgs.add("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1561623586759&di=3e22c7db1115a5630d53e2385f319c49&imgtype=0&src=http%3A%2F%2Fbpic.588ku.com%2Fback_pic%2F17%2F05%2F15%2F4a23e58b2f29e79353f163937ac9c464.jpg");
+        this.imgs.add("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1561623616381&di=2308c92062aaa2385259533774a71146&imgtype=0&src=http%3A%2F%2Fbpic.588ku.com%2Fback_pic%2F05%2F33%2F27%2F655a240d54705b0.jpg");
     }
 
     private void startBanner() {
@@ -123,11 +117,10 @@ public class TabServiceActivity extends BaseActivity implements ItemClickListene
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2586, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Two spans with vertical orientation; 1 is VERTICAL.
-        this.mServiceTabRecycler.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        // Two spans with vertical orientation.
+        this.mServiceTabRecycler.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         // The adapter starts with null data; the list arrives later through setData.
-        ItemServiceTabAdapter itemServiceTabAdapter = new ItemServiceTabAdapter(null);
-        this.mAdapter = itemServiceTabAdapter;
+        this.mAdapter = new ItemServiceTabAdapter(null);
         RecyclerItemDecoration.Builder builder = new RecyclerItemDecoration.Builder(this);
         builder.horColor(R.color.divider);
         builder.size(2);
@@ -139,7 +132,7 @@ public class TabServiceActivity extends BaseActivity implements ItemClickListene
         this.mAdapter.setItemClickListener(this);
         // This relies on initData having filled tabListBeen and imgs before initView runs.
         // Otherwise the grid gets null and the banner has no images.
-        this.mAdapter.setData((List) this.tabListBeen);
+        this.mAdapter.setData(this.tabListBeen);
         this.mAdapter.notifyDataSetChanged();
         startBanner();
     }
@@ -153,14 +146,13 @@ public class TabServiceActivity extends BaseActivity implements ItemClickListene
     }
 
     @Override
-    public void itemClick(String str, String str2, String str3, String str4) {
-        if (PatchProxy.proxy(new Object[]{str, str2, str3, str4}, this, changeQuickRedirect, false, 2587, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
+    public void itemClick(String text, String url, String typeCode, String flag) {
+        if (PatchProxy.proxy(new Object[]{text, url, typeCode, flag}, this, changeQuickRedirect, false, 2587, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         // Navigation is gated by judgeLogin. When it returns false, nothing is opened here.
         if (AppInfoManager.judgeLogin(getSupportFragmentManager(), this)) {
-            // str is the page title and str2 its URL.
-            startActivity(new Intent(this, PersonTaxiActivity.class).putExtra("title", str).putExtra("url", str2));
+            startActivity(new Intent(this, PersonTaxiActivity.class).putExtra("title", text).putExtra("url", url));
         }
     }
 }

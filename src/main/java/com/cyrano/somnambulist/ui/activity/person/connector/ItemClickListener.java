@@ -4,5 +4,5 @@ package com.cyrano.somnambulist.ui.activity.person.connector;
  * All four values arrive as strings, and no position is passed.
  */
 public interface ItemClickListener {
-	void  itemClick(String id, String title, String channelClass, String articleSourceType);
+	void  itemClick(String text, String url, String typeCode, String flag);
 }
