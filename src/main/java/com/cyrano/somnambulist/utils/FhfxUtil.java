@@ -694,7 +694,7 @@ public class FhfxUtil {
     }
 
 
-    public static void sort1(List<AreaJsonData.Result.Province> list) {
+    public static void sortProvinces(List<AreaJsonData.Result.Province> list) {
         if (PatchProxy.proxy(new Object[]{list}, null, changeQuickRedirect, true, 4686, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -707,7 +707,7 @@ public class FhfxUtil {
                 }
                 // Sorts by getFirst(), with "#" placed after every letter and ties ordered by
                 // name. Firsts "B", "#", "A" sort to A, B, #. getFirst() and getName() must not be
-                // null. sort2 and sort3 use the same order.
+                // null. sortCities and sortTowns use the same order.
                 if (o1.getFirst().equals(o2.getFirst())) {
                     return o1.getName().compareTo(o2.getName());
                 }else if ("#".equals(o1.getFirst())){
@@ -722,7 +722,7 @@ public class FhfxUtil {
     }
 
 
-    public static void sort2(List<AreaJsonData.Result.Province.City> list) {
+    public static void sortCities(List<AreaJsonData.Result.Province.City> list) {
         if (PatchProxy.proxy(new Object[]{list}, null, changeQuickRedirect, true, 4687, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -747,7 +747,7 @@ public class FhfxUtil {
     }
 
 
-    public static void sort3(List<AreaJsonData.Result.Province.City.Town> list) {
+    public static void sortTowns(List<AreaJsonData.Result.Province.City.Town> list) {
         if (PatchProxy.proxy(new Object[]{list}, null, changeQuickRedirect, true, 4688, new Class[]{List.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -784,7 +784,7 @@ public class FhfxUtil {
         List<AreaJsonData.Result.Province> provinces = jsonBean.getResult().getNationList();
         // Provinces, cities and towns are sorted in place inside the parsed bean before they are
         // read. The three output lists therefore follow the sorted order, not the file's order.
-        FhfxUtil.sort1(provinces);
+        FhfxUtil.sortProvinces(provinces);
         for (int i = 0; i < provinces.size(); i++) {
             options1Items.add(provinces.get(i).getName());//添加省份数据
         }
@@ -794,7 +794,7 @@ public class FhfxUtil {
         for (int i = 0; i < provinces.size(); i++) {//遍历省份
             ArrayList<String> options2Names = new ArrayList<>();//该省的城市列表（第二级）
             ArrayList<ArrayList<String>> options3Names = new ArrayList<>();//该省所有的县列表（第三级）
-            FhfxUtil.sort2(provinces.get(i).getCityList());
+            FhfxUtil.sortCities(provinces.get(i).getCityList());
             for (int j = 0; j < provinces.get(i).getCityList().size(); j++) {//遍历该省份的所有城市
                 String CityName = provinces.get(i).getCityList().get(j).getName();
                 options2Names.add(CityName);//添加城市
@@ -802,12 +802,12 @@ public class FhfxUtil {
                  * 添加县区数据
                  */
                 ArrayList<String> options3Name = new ArrayList<>();
-                // A city without towns gets a single "" entry; sort3 runs only when the town list
-                // is non-empty.
+                // A city without towns gets a single "" entry; sortTowns runs only when the town
+                // list is non-empty.
                 if (provinces.get(i).getCityList().get(j).getTownList() == null || provinces.get(i).getCityList().get(j).getTownList().size() == 0) { //没有下一级城区列表时添加空项
                     options3Name.add("");
                 } else {
-                    FhfxUtil.sort3(provinces.get(i).getCityList().get(j).getTownList());
+                    FhfxUtil.sortTowns(provinces.get(i).getCityList().get(j).getTownList());
                     for (int k = 0; k < provinces.get(i).getCityList().get(j).getTownList().size(); k++) {//该城市对应地区所有数据
                         String level3Name = provinces.get(i).getCityList().get(j).getTownList().get(k).getName();
                         options3Name.add(level3Name);
