@@ -151,12 +151,12 @@ public class UpdateApp {
 
 
     static AlertDialog dialog;
-    static AlertDialog dialog2;
+    static AlertDialog downloadDialog;
     static OWLoadingView owlload;
 
     // type 0：版本更新提示
     // type 1：非 WiFi 下载提示
-    private void showDialog(String str, int type) {
+    private void showDialog(String message, int type) {
         View v = LayoutInflater.from(activity).inflate(R.layout.update_dialog_layout_hint, null, false);
 
         // The listeners below dismiss whatever the static field holds when they run, not
@@ -167,7 +167,7 @@ public class UpdateApp {
         TextView titleStr = (TextView) v.findViewById(R.id.titleStr);
         Button cancelBtn = (Button) v.findViewById(R.id.btn_cancel_high_opion);
         Button agreeBtn = (Button) v.findViewById(R.id.btn_agree_high_opion);
-        textTitle.setText(str);
+        textTitle.setText(message);
         switch (type) {
             case 0:
                 titleStr.setText("版本更新");
@@ -202,7 +202,7 @@ public class UpdateApp {
                         break;
                     case 1:
                         dialog.dismiss();
-                        showDialog2("下载中");
+                        showDownloadDialog("下载中");
                         StartDownload(activity, updateBean.getApkPath(), updateBean.getServerVersionName());
                         break;
                 }
@@ -219,25 +219,25 @@ public class UpdateApp {
 
     static ProgressBar mProgressBar;
 
-    private void showDialog2(String str) {
+    private void showDownloadDialog(String title) {
         View v = LayoutInflater.from(activity).inflate(R.layout.update_dialog_layout_load, null, false);
-        dialog2 = new AlertDialog.Builder(activity, R.style.updataDialog).setView(v).create();
+        downloadDialog = new AlertDialog.Builder(activity, R.style.updataDialog).setView(v).create();
         TextView titleStr = (TextView) v.findViewById(R.id.titleStr);
         // Kept static so the listener in the static StartDownload can update it.
         mProgressBar = (ProgressBar) v.findViewById(R.id.mProgressBar);
         owlload = (OWLoadingView) v.findViewById(R.id.owlload);
         owlload.setColor(ContextCompat.getColor(activity,R.color.colorPrimary));
         owlload.setAutoStartAnim(true);
-        titleStr.setText(str);
-        dialog2.setCancelable(false);
-        dialog2.show();
+        titleStr.setText(title);
+        downloadDialog.setCancelable(false);
+        downloadDialog.show();
         // While downloading, isShow mirrors the force flag.
         if (updateBean.getForce()) {
             FhfxUtil.isShow = true;
         } else {
             FhfxUtil.isShow = false;
         }
-        dialog2.getWindow().setLayout(activity.getResources().getDisplayMetrics().widthPixels / 5 * 4, ViewGroup.LayoutParams.WRAP_CONTENT);
+        downloadDialog.getWindow().setLayout(activity.getResources().getDisplayMetrics().widthPixels / 5 * 4, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
 
@@ -271,7 +271,7 @@ public class UpdateApp {
         // nothing.
         if (updateBean.getDownloadBy() == 1003) {
             if (isWifiConnected(activity)) {//wifi
-                showDialog2("下载中");
+                showDownloadDialog("下载中");
                 StartDownload(activity, updateBean.getApkPath(), updateBean.getServerVersionName());
             } else {
                 // The type 1 dialog's agree button starts the same download as the Wi-Fi branch.
@@ -354,15 +354,15 @@ public class UpdateApp {
                         @Override
                         public void completed(BaseDownloadTask task) {
                             //下载完成关闭dialog
-                            dialog2.dismiss();
+                            downloadDialog.dismiss();
                             //安装应用
                             send(ctx, 100);
                         }
 
                         @Override
                         public void error(BaseDownloadTask task, Throwable e) {
-                            if (dialog2 != null) {
-                                dialog2.dismiss();
+                            if (downloadDialog != null) {
+                                downloadDialog.dismiss();
                             }
                             Toast.makeText(ctx, "下载出错", Toast.LENGTH_SHORT).show();
                         }

@@ -404,7 +404,7 @@ public class NewspaperVideoDetailsActivity extends BaseActivity implements Compo
         }
     }
 
-    private void commentClick2() {
+    private void commentButtonClick() {
         if (commentBt.isChecked()) {//评论
             // The view scrolls only when the comment section lies below the current scroll offset.
             // It stops half a screen width short of the section. With the section at 2400, a
@@ -646,7 +646,7 @@ public class NewspaperVideoDetailsActivity extends BaseActivity implements Compo
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.comment_bt://跳转到评论
-                commentClick2();
+                commentButtonClick();
                 break;
             case R.id.tv_comment://评论
                 commentClick();

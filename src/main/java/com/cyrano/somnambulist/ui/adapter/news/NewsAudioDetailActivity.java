@@ -704,9 +704,9 @@ public class NewsAudioDetailActivity
             }
             dialog.show(getSupportFragmentManager(), dialog.getClass().getName());
             //为子选项设置点击事件
-            dialog.setOnTimberClickListener(new AudioTimersDialog.OnTimberClickListener() {
+            dialog.setOnTimerClickListener(new AudioTimersDialog.OnTimerClickListener() {
                 @Override
-                public void timberClick(short selectedTimerIndex) {
+                public void timerClick(short selectedTimerIndex) {
                     // Without a bound service there is nothing to time, so the choice is refused
                     // and mSelectedTimerOption stays unchanged.
                     if (audioControl == null) {

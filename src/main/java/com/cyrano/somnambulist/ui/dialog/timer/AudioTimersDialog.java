@@ -193,16 +193,16 @@ public class AudioTimersDialog extends BaseDialogFragment implements BaseQuickAd
     /**
      * Receives every stored choice, including -1 and -2, not only list indexes.
      */
-    private OnTimberClickListener mOnTimberClickListener;
+    private OnTimerClickListener mOnTimerClickListener;
 
     //设置点击监听
-    public void setOnTimberClickListener(OnTimberClickListener onTimberClickListener) {
-        mOnTimberClickListener = onTimberClickListener;
+    public void setOnTimerClickListener(OnTimerClickListener onTimerClickListener) {
+        mOnTimerClickListener = onTimerClickListener;
     }
 
     //外部调用点击按钮监听:0 10分钟，3 60分钟
-    public interface OnTimberClickListener {
-        void timberClick(short position);
+    public interface OnTimerClickListener {
+        void timerClick(short position);
     }
 
     //-1取消倒计时，-2设置播放完毕停止播放 其他为列表下标
@@ -238,8 +238,8 @@ public class AudioTimersDialog extends BaseDialogFragment implements BaseQuickAd
                 }
             }
             //外部调用点击按钮监听:0 10分钟，1 20分钟，2 30分钟，3 60分钟
-            if (mOnTimberClickListener != null) {
-                mOnTimberClickListener.timberClick(position);
+            if (mOnTimerClickListener != null) {
+                mOnTimerClickListener.timerClick(position);
             }
         } catch (NullPointerException e) {
             LogUtils.e(e.getMessage());
