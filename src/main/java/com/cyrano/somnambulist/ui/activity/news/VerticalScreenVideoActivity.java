@@ -400,7 +400,7 @@ public class VerticalScreenVideoActivity extends BaseActivity implements IVertic
         }
         layoutVideoView.removeAllViews();
         videoView = new UniversalVideoView(this);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         layoutParams.gravity = Gravity.CENTER;
         layoutVideoView.addView(videoView, layoutParams);
         // Any touch on the player pauses it and brings back the play button. Returning false lets

@@ -562,8 +562,7 @@ public class PersonAccountActivity extends BaseActivity implements PersonAccount
         final boolean isEnable = textView.isEnabled();
         if (isEnable) {
             textView.setBackgroundResource(R.drawable.background_login_button);
-            // -1 is 0xFFFFFFFF, which is opaque white.
-            textView.setTextColor(-1);
+            textView.setTextColor(Color.WHITE);
         } else {
             textView.setBackgroundResource(R.drawable.background_f2f2f2_corner);
             textView.setTextColor(Color.parseColor("#333333"));

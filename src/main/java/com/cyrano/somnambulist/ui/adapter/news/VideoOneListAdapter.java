@@ -249,11 +249,11 @@ public class VideoOneListAdapter extends BaseMultiItemQuickAdapter<NewsVideoItem
 						&& ((FrameLayout) v.getParent())
 								.findViewById(R.id.layout_video) instanceof FrameLayout) {
 					FrameLayout flVideo = (FrameLayout) ((FrameLayout) v.getParent()).findViewById(R.id.layout_video);
-					flVideo.addView(mUniversalVideoView, new FrameLayout.LayoutParams(-1, -1));
+					flVideo.addView(mUniversalVideoView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 					// The controller is added after the video, so it draws on top. -1 is
 					// MATCH_PARENT.
 					flVideo.addView(mUniversalMediaController,
-							new FrameLayout.LayoutParams(-1, -1));
+							new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 					mLastPlayPosition = (Integer) v.getTag(R.id.position);
 					v.setVisibility(View.GONE);
 					((FrameLayout) v.getParent()).findViewById(R.id.ad_cover).setVisibility(View.INVISIBLE);

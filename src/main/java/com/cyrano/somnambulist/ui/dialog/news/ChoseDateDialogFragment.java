@@ -292,7 +292,7 @@ public class ChoseDateDialogFragment extends BaseDialogFragment implements View.
         mDatePicker.setTextColor(Color.parseColor("#333333"));
         mDatePicker.setTopLineVisible(false);
         mDatePicker.setTextSize(16);
-        mDatePicker.setBackgroundColor(0);
+        mDatePicker.setBackgroundColor(Color.TRANSPARENT);
 
 
         @SuppressLint("InflateParams")

@@ -11,6 +11,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -223,9 +224,9 @@ public class RobotSortDialogFragment extends BaseDialogFragment implements View.
 
 
             Log.e(">>>>>", "onStart: ------ " + screenHeight + "  " + top + "  " + BarUtils.getStatusBarHeight());
-            // Width is MATCH_PARENT (-1). Height runs from topHeight to the bottom plus 2dp. For
+            // Width is MATCH_PARENT. Height runs from topHeight to the bottom plus 2dp. For
             // example, 1920 - 300 + 6 (2dp at density 3) = 1626.
-            getDialog().getWindow().setLayout(-1, screenHeight - top + FhfxUtil.dip2px(getContext(), 2f));
+            getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, screenHeight - top + FhfxUtil.dip2px(getContext(), 2f));
         }
     }
 

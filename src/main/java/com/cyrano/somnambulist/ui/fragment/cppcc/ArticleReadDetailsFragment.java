@@ -370,7 +370,7 @@ public class ArticleReadDetailsFragment extends BaseFragment implements ArticleR
             // gone, 6dp when it sits above the title. Missing params are replaced with
             // match_parent in both directions.
             if (params == null) {
-                params = new ConstraintLayout.LayoutParams(-1, -1);
+                params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
                 mTvTitle.setLayoutParams(params);
             }
             int dp15 = DimenUtils.dp2px(15);
@@ -382,7 +382,7 @@ public class ArticleReadDetailsFragment extends BaseFragment implements ArticleR
 
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) mTvTitle.getLayoutParams();
             if (params == null) {
-                params = new ConstraintLayout.LayoutParams(-1, -1);
+                params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
                 mTvTitle.setLayoutParams(params);
             }
             int dp15 = DimenUtils.dp2px(15);
@@ -639,9 +639,8 @@ public class ArticleReadDetailsFragment extends BaseFragment implements ArticleR
     @SuppressLint("SetJavaScriptEnabled")
     private void initWebView() {
         mWebView = new WebView(getActivity());
-        // Full width, with the height wrapping the page content (-1 is MATCH_PARENT, -2 is
-        // WRAP_CONTENT).
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        // Full width, with the height wrapping the page content.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         mWebView.setLayoutParams(params);
         WebSettings settings = mWebView.getSettings();
         settings.setJavaScriptEnabled(true);

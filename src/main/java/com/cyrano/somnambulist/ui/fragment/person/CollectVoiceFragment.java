@@ -8,6 +8,7 @@ import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -199,7 +200,7 @@ public class CollectVoiceFragment extends BaseFragment implements VoiceItemClick
         // arguments are MATCH_PARENT for width and height.
         layoutChartView.removeAllViews();
         pie_chart_view = new PieChartView(layoutChartView.getContext());
-        layoutChartView.addView(pie_chart_view, -1, -1);
+        layoutChartView.addView(pie_chart_view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         if(pie_chart_view != null){
             //设置单元格

@@ -414,10 +414,10 @@ public class PersonLoginFragment extends BaseFragment implements TextWatcher,
      * 切换登录模式
      */
     private void switchLoginModel(boolean isAccountLogin) {
-        // 4 is View.INVISIBLE. Account mode hides the checkbox with INVISIBLE rather than GONE,
-        // and this check depends on that. If either visibility changes, the tab that is already
-        // active gets rebuilt instead of ignored.
-        if ((isAccountLogin && 4 == chkProtocol.getVisibility()) ||
+        // Account mode hides the checkbox with INVISIBLE rather than GONE, and this check depends
+        // on that. If either visibility changes, the tab that is already active gets rebuilt
+        // instead of ignored.
+        if ((isAccountLogin && View.INVISIBLE == chkProtocol.getVisibility()) ||
                 (!isAccountLogin && View.VISIBLE == chkProtocol.getVisibility())) {
             return;
         }
