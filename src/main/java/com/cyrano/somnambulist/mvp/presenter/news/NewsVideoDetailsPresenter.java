@@ -68,7 +68,7 @@ public class NewsVideoDetailsPresenter implements NewsVideoDetailsContract.Prese
     /**
      * Sent as the page-size argument of every comment-list request.
      */
-    private int pageLimit = 1;
+    private int pageLimit = 10;
     private Subscription mSubscription = null;
     /**
      * Text of the last comment submitted. It is set before the request is sent, so the same text

@@ -139,8 +139,8 @@ public class NewsVideoDetailsAdapter extends BaseMultiItemQuickAdapter<NewsVideo
         } else {
             mBtSupport.setChecked(false);
         }
-        // A blank or whitespace-only count is shown as "0".
-        mBtSupport.setText(TextUtils.isEmpty(info.getSupport_count().trim()) ? "0" : info.getSupport_count().trim());
+        // A missing, blank or whitespace-only count is shown as "0".
+        mBtSupport.setText(info.getSupport_count() == null || TextUtils.isEmpty(info.getSupport_count().trim()) ? "0" : info.getSupport_count().trim());
         mBtSupport.setTextColor(AppCompatResources.getColorStateList(mContext, R.color.selector_item_primary_color_2));
         // The listener is attached only if it was set before this row is bound.
         if (mOnClickListener != null) {
@@ -170,9 +170,7 @@ public class NewsVideoDetailsAdapter extends BaseMultiItemQuickAdapter<NewsVideo
 
         ((TextView) helper.getView(R.id.tv_catalog)).setText(R.string.recommend_list);
         RecyclerView recyclerView = helper.getView(R.id.recycler_view);
-        // This manager is the one getCommentLayoutManager returns. It is replaced on every bind.
-        mCommentLayoutManager = new LinearLayoutManager(mContext);
-        recyclerView.setLayoutManager(mCommentLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         RecommendListAdapter mAdapter = new RecommendListAdapter(item.getRecommendList());
@@ -183,7 +181,9 @@ public class NewsVideoDetailsAdapter extends BaseMultiItemQuickAdapter<NewsVideo
 
     private void convertComment(BaseViewHolder helper, NewsVideoDetailsCategory item) {
         RecyclerView recyclerView = helper.getView(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        // This manager is the one getCommentLayoutManager returns. It is replaced on every bind.
+        mCommentLayoutManager = new LinearLayoutManager(mContext);
+        recyclerView.setLayoutManager(mCommentLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // A new comment adapter is created on every bind, and getCommentListAdapter returns the

@@ -155,6 +155,11 @@ public class NewspaperVideoDetailsTest extends JobTestBase {
         detail.findViewById(R.id.tv_comment).performClick();
         send("第二条评论");
         idleUntil("both comments", () -> { VideoTabTest.layout(page); return comments(detail).equals(List.of("第二条评论", "第一条评论")); });
+
+        // opened again, the first page of comments already holds both
+        NewspaperVideoDetailsActivity again = Robolectric.buildActivity(NewspaperVideoDetailsActivity.class, detail.getIntent()).setup().get();
+        idleUntil("the comments", () -> data(again).size() == 3);
+        assertEquals(List.of("第二条评论", "第一条评论"), comments(again));
     }
 
     @Test
