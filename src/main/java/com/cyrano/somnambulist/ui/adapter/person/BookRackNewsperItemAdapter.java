@@ -96,9 +96,8 @@ public class BookRackNewsperItemAdapter extends RecyclerView.Adapter<BookRackNew
         }
         //根据原始数据
         if(bean.isShow()){
-            // The starting check state comes from isShow. The click handler below changes only the
-            // view and the selection store, not the bean, so a rebind brings back the bean's
-            // state.
+            // The check state comes from isShow. The click handler below changes it together with
+            // the view and the selection store, so a rebind keeps what the user chose.
             holder.selectView.setSelected(true);
             holder.selectView.setBackgroundResource(R.drawable.ic_checked_bookshelf);
         }else{
@@ -116,10 +115,12 @@ public class BookRackNewsperItemAdapter extends RecyclerView.Adapter<BookRackNew
                     UserEditSelectUtils.notNewspaperItem(bean.getId()+"");
                     holder.selectView.setBackgroundResource(R.drawable.ic_check_bookshelf);
                     holder.selectView.setSelected(false);
+                    bean.setIsShow(false);
                 }else{
                     UserEditSelectUtils.addNewspaperItem(bean.getId()+"");
                     holder.selectView.setBackgroundResource(R.drawable.ic_checked_bookshelf);
                     holder.selectView.setSelected(true);
+                    bean.setIsShow(true);
                 }
             }
         });

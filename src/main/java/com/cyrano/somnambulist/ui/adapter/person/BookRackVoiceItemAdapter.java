@@ -89,8 +89,8 @@ public class BookRackVoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
         }else{
             itemHolder.selectView.setVisibility(View.GONE);
         }
-        // The starting check state comes from isChecked. Taps change only the view and the
-        // selection store, so a rebind brings back the bean's state.
+        // The check state comes from isChecked. Taps change it together with the view and the
+        // selection store, so a rebind keeps what the user chose.
         if(bean.isChecked()){
             itemHolder.selectView.setSelected(true);
             itemHolder.selectView.setBackgroundResource(R.drawable.ic_checked_bookshelf);
@@ -107,10 +107,12 @@ public class BookRackVoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.
                     UserEditSelectUtils.notNewspaperItem(bean.getId()+"");
                     itemHolder.selectView.setBackgroundResource(R.drawable.ic_check_bookshelf);
                     itemHolder.selectView.setSelected(false);
+                    bean.setChecked(false);
                 }else{
                     UserEditSelectUtils.addNewspaperItem(bean.getId()+"");
                     itemHolder.selectView.setBackgroundResource(R.drawable.ic_checked_bookshelf);
                     itemHolder.selectView.setSelected(true);
+                    bean.setChecked(true);
                 }
 
             }

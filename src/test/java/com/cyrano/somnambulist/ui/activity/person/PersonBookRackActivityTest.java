@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PersonBookRackActivityTest extends PersonTestBase {
@@ -40,6 +41,12 @@ public class PersonBookRackActivityTest extends PersonTestBase {
 
         rack.findViewById(R.id.top_sharing).performClick();
         idle();
+        // a row checked by hand stays checked when it is bound again (scrolled off and back)
+        layOut(list);
+        list.getChildAt(0).findViewById(R.id.selectView).performClick();
+        list.getAdapter().notifyDataSetChanged();
+        layOut(list);
+        assertTrue(list.getChildAt(0).findViewById(R.id.selectView).isSelected());
         rack.findViewById(R.id.selectAll).performClick();
         idle();
         rack.findViewById(R.id.selectdel).performClick();
