@@ -62,12 +62,13 @@ public class AdvertisingDialogFragment extends BaseDialogFragment implements Vie
         try {
             if (getDialog().getWindow() != null)
                 getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            // The cover is loaded with a rounded centre-crop transform and shows white on failure.
-            // Any exception here is printed and swallowed, and the click listeners after the
-            // failing line are not set.
-            Glide.with(getContext()).load(adBean.getAd_cover()).apply(new RequestOptions().transform(new GlideImageLoader.GlideRoundTransformCenterCrop()).error(R.color.white)).into(advertising);
+            // The click listeners are set before the cover load, so a failing load still leaves
+            // both buttons working.
             imgClose.setOnClickListener(this);
             advertising.setOnClickListener(this);
+            // The cover is loaded with a rounded centre-crop transform and shows white on failure.
+            // Any exception here is printed and swallowed.
+            Glide.with(getContext()).load(adBean.getAd_cover()).apply(new RequestOptions().transform(new GlideImageLoader.GlideRoundTransformCenterCrop()).error(R.color.white)).into(advertising);
         } catch (Exception e) {
             e.printStackTrace();
         }

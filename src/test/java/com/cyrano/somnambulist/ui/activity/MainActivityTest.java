@@ -2,6 +2,7 @@ package com.cyrano.somnambulist.ui.activity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
@@ -34,6 +35,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -169,6 +171,24 @@ public class MainActivityTest extends JobTestBase {
         assertEquals("1002", article.getStringExtra("articleId"));
         assertEquals("31", article.getStringExtra("articleClassId"));
         assertEquals("1", article.getStringExtra("articleModuleId"));
+    }
+
+    /** The system restores the screen with the ad still open (the process was let go): its close button still closes it. */
+    @Test
+    public void aRestoredPopupAdStillCloses() {
+        backend.store().seed().remove("story");
+        ActivityController<MainActivity> controller = launchMainScreen();
+        idleUntil("the popup ad", () -> dialog(controller.get(), AdvertisingDialogFragment.class) != null);
+        idle();
+        // the ad is shown once: the restored screen gets no second one
+        backend.store().seed().getAsJsonObject("ads").remove("popup");
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved);
+        MainActivity restored = Robolectric.buildActivity(MainActivity.class, controller.getIntent()).setup(saved).get();
+        DialogFragment ad = dialog(restored, AdvertisingDialogFragment.class);
+        assertTrue(ad.getDialog().isShowing());
+        ad.getDialog().findViewById(R.id.img_close).performClick();
+        assertFalse(ad.getDialog().isShowing());
     }
 
     @Test
