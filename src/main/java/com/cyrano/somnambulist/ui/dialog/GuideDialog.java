@@ -1,6 +1,5 @@
 package com.cyrano.somnambulist.ui.dialog;
 
-import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -18,18 +17,22 @@ import com.cyrano.somnambulist.base.BaseDialogFragment;
 import com.cyrano.somnambulist.function.AppInfoManager;
 
 /**
- * The content height comes only through the constructor and is held in a field, not in the
- * argument bundle.
+ * The content height comes through the constructor and is kept in the argument bundle too, so a
+ * dialog that the system re-creates through the no-argument constructor keeps it.
  */
-@SuppressLint("ValidFragment")
 public class GuideDialog extends BaseDialogFragment{
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private int height;
 
+    public GuideDialog() {
+    }
 
     public GuideDialog(int height) {
         this.height = height;
+        Bundle args = new Bundle();
+        args.putInt("height", height);
+        setArguments(args);
     }
 
     @Nullable
@@ -72,7 +75,7 @@ public class GuideDialog extends BaseDialogFragment{
         // The height is in pixels, as LayoutParams expects. It is applied only when the content
         // layout already has layout params.
         if (params != null) {
-            params.height = height;
+            params.height = getArguments().getInt("height", height);
         }
         layout.setLayoutParams(params);
     }
