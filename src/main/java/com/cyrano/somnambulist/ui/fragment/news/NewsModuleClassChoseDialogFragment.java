@@ -172,7 +172,7 @@ public class NewsModuleClassChoseDialogFragment extends BaseDialogFragment
     }
 
     /**
-     * Rebuilds all three lists. "My" comes from preferences. Any entry whose class_type matches a
+     * Rebuilds all three lists. "My" comes from preferences. Any entry whose class_id matches a
      * saved entry is left out of both tabs. Entries whose type is neither TYPE_OTHER nor
      * TYPE_LOCAL go to no tab.
      */
@@ -192,7 +192,7 @@ public class NewsModuleClassChoseDialogFragment extends BaseDialogFragment
         for (NewsClassInfo allClassInfo : allClassList) {
             boolean isRepeat = false;
             for (NewsClassInfo myClassInfo : myClassData) {
-                if (TextUtils.equals(allClassInfo.getClass_type(), myClassInfo.getClass_type())) {
+                if (TextUtils.equals(allClassInfo.getClass_id(), myClassInfo.getClass_id())) {
                     isRepeat = true;
                 }
             }
