@@ -704,8 +704,8 @@ public class PersonInformationActivity extends BaseActivity implements PersonInf
             userName = mNickname.getText().toString().trim();
             sexItemName = tvSex.getText().toString().trim();
             // Maps the shown text back to the stored flag, mirroring initView: 男 → "1", 女 → "0".
-            // Any other text, including blank, sends the third literal.
-            String sex = "男".equals(sexItemName) ? "1" : "女".equals(sexItemName) ? "0" : "人妖";
+            // Any other text, including blank, sends the stored value unchanged.
+            String sex = "男".equals(sexItemName) ? "1" : "女".equals(sexItemName) ? "0" : sharedPreferences.getSex();
             // Empty ids are skipped so the stored ids are kept when no wheel choice was confirmed.
             // The ids sent to the presenter are read back from prefs.
             if (!TextUtils.isEmpty(ageItemId)){
