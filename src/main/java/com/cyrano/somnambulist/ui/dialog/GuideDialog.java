@@ -17,19 +17,17 @@ import com.cyrano.somnambulist.base.BaseDialogFragment;
 import com.cyrano.somnambulist.function.AppInfoManager;
 
 /**
- * The content height comes through the constructor and is kept in the argument bundle too, so a
+ * The content height comes through the constructor and is kept in the argument bundle, so a
  * dialog that the system re-creates through the no-argument constructor keeps it.
  */
 public class GuideDialog extends BaseDialogFragment{
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    private int height;
 
     public GuideDialog() {
     }
 
     public GuideDialog(int height) {
-        this.height = height;
         Bundle args = new Bundle();
         args.putInt("height", height);
         setArguments(args);
@@ -75,7 +73,7 @@ public class GuideDialog extends BaseDialogFragment{
         // The height is in pixels, as LayoutParams expects. It is applied only when the content
         // layout already has layout params.
         if (params != null) {
-            params.height = getArguments().getInt("height", height);
+            params.height = getArguments().getInt("height");
         }
         layout.setLayoutParams(params);
     }
